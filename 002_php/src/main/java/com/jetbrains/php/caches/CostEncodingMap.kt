@@ -1,0 +1,27 @@
+package com.jetbrains.php.caches
+
+import it.unimi.dsi.fastutil.objects.Object2ObjectOpenCustomHashMap
+import kotlin.random.Random
+
+/**
+ * Map implementation which encodes the cost of the value into the key. This implementation is not thread safe.
+ *
+ * See [CostAdaptiveCache] for a detailed description of the approach.
+ */
+class CostEncodingMap<T> : Object2ObjectOpenCustomHashMap<ByteArray, T>(KeyEncoder.INSTANCE), CostSamplingMap<ByteArray, T> {
+  /**
+   * This is the backing key array, where unused slots hold null.
+   */
+  private val rawKey get() = key
+  private fun getKey(idx: Int) = rawKey[idx]
+
+  override fun randomKeyBelowCost(cost: Byte, samples: Int): ByteArray? {
+    repeat(samples) {
+      // An empty slot still uses up one of the samples.
+      val key = getKey(Random.nextInt(n)) ?: return@repeat
+      // Only costs strictly below the threshold qualify.
+      if (KeyEncoder.INSTANCE.decodeCost(key) < cost) return key
+    }
+    return null
+  }
+}

@@ -1,0 +1,6 @@
+package com.jetbrains.php.feedback
+
+import org.jetbrains.annotations.NonNls
+
+@NonNls
+private const val BUNDLE = "messages.SymfonySupportSurveyBundle"
