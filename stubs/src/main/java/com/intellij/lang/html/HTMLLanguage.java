@@ -1,0 +1,9 @@
+// Stand-in for the IDE platform API: only what the plug-ins use.
+package com.intellij.lang.html;
+
+import com.intellij.lang.Language;
+
+public class HTMLLanguage extends Language {
+  public static final HTMLLanguage INSTANCE = new HTMLLanguage();
+  private HTMLLanguage() { super("HTML"); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the IDE platform API: only what the plug-ins use.
+package com.intellij.openapi.components;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Service {
+  Level[] value() default {};
+  enum Level { APP, PROJECT }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the IDE platform API: only what the plug-ins use.
+@file:JvmName("Services")
+package com.intellij.openapi.components
+
+
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.project.Project
+
+inline fun <reified T : Any> service(): T = ApplicationManager.getApplication().getService(T::class.java)
+
+inline fun <reified T : Any> Project.service(): T = getService(T::class.java)

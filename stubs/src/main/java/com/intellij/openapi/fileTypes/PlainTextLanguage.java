@@ -1,0 +1,9 @@
+// Stand-in for the IDE platform API: only what the plug-ins use.
+package com.intellij.openapi.fileTypes;
+
+import com.intellij.lang.Language;
+
+public final class PlainTextLanguage extends Language {
+  public static final PlainTextLanguage INSTANCE = new PlainTextLanguage();
+  private PlainTextLanguage() { super("TEXT"); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the IDE platform API: only what the plug-ins use.
+package com.intellij.openapi.options;
+
+public interface SearchableConfigurable extends Configurable {
+  String getId();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the IDE platform API: only what the plug-ins use.
+package com.intellij.openapi.util;
+
+public class Ref<T> {
+  private T myValue;
+  public Ref() { }
+  public Ref(T value) { myValue = value; }
+  public static <T> Ref<T> create() { return new Ref<>(); }
+  public static <T> Ref<T> create(T value) { return new Ref<>(value); }
+  public T get() { return myValue; }
+  public void set(T value) { myValue = value; }
+  public boolean isNull() { return myValue == null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IDE platform API: only what the plug-ins use.
+package com.intellij.openapi.util;
+
+@FunctionalInterface
+public interface Setter<T> {
+  void set(T value);
+}
