@@ -1,0 +1,6 @@
+package com.selvotec.plugin.common.helpers.stringValues
+
+/**
+ * Resolves nothing, like [PrimaryStringValueSource].
+ */
+class SecondaryStringValueSource : PrimaryStringValueSource()
