@@ -7,6 +7,7 @@ import com.selvotec.plugin.generation.models.settings.CodeGenerationSettings
 import com.selvotec.plugin.generation.models.settings.GenerationAction
 import com.selvotec.plugin.generation.models.settings.customGenerations.CustomGeneration
 import com.selvotec.plugin.generation.models.settings.specialGenerations.BladeCustomDirectivesRegistration
+import com.selvotec.plugin.generation.models.settings.specialGenerations.OptimizeRouteCompletionAction
 import com.selvotec.plugin.generation.models.settings.specialGenerations.UpdateIdeJsonGeneration
 import com.selvotec.plugin.helperCodeGeneration.HelperCodeGeneration
 import com.selvotec.plugin.views.usages.unused.FindUnusedViewsAction
@@ -38,6 +39,7 @@ class LaravelCodeGeneration {
     var usePropertyPromotion: Boolean = true
     var useUnionTypes: Boolean = true
     var guessNamespacesForInClassGenerations: Boolean = true
+    var guessNamespacesForEloquentGenerations = true
 
     private var phpVersion = PhpVersion(504)
 
@@ -137,6 +139,7 @@ class LaravelCodeGeneration {
         // Shared by all instances and filtered by availability on each call.
         private val specialGenerations: List<GenerationAction> = listOf(
             HelperCodeGeneration(),
+            OptimizeRouteCompletionAction(),
             BladeCustomDirectivesRegistration(),
             FindUnusedViewsAction(),
             UpdateIdeJsonGeneration(),
@@ -145,19 +148,19 @@ class LaravelCodeGeneration {
 
     fun temporarilyCopying(settings: LaravelIdeaSettings) {
         // Each group is copied only when this side is still empty, so values already stored here
-        // are never overwritten.
+        // are never overwritten. The copy is taken before the old settings are cleared.
         if (generationBooleanSettings.isEmpty() && settings.generationBooleanSettings.isNotEmpty()) {
-            generationBooleanSettings = settings.generationBooleanSettings
+            generationBooleanSettings = settings.generationBooleanSettings.toMutableMap()
             settings.generationBooleanSettings.clear()
         }
 
         if (generationStringSettings.isEmpty() && settings.generationStringSettings.isNotEmpty()) {
-            generationStringSettings = settings.generationStringSettings
+            generationStringSettings = settings.generationStringSettings.toMutableMap()
             settings.generationStringSettings.clear()
         }
 
         if (customGenerations.isEmpty() && settings.customGenerations.isNotEmpty()) {
-            customGenerations = settings.customGenerations
+            customGenerations = settings.customGenerations.toMutableList()
             settings.customGenerations.clear()
         }
 
