@@ -1,13 +1,13 @@
 package com.selvotec.plugin.routing.helpers
 
-import com.selvotec.plugin.routing.model.Route
+import com.selvotec.plugin.routing.models.RouteModel
 
 /**
- * [RouteMap] is a [HashMap] from route names (keys) to their corresponding [Route] objects.
+ * [RouteMap] is a [HashMap] from route names (keys) to their corresponding [RouteModel] objects.
  *
  * It also provides a static, shared default instance of [RouteMap].
  */
-class RouteMap : HashMap<String, Route>() {
+class RouteMap : HashMap<String, RouteModel>() {
 
   /**
    * All callers share one map; putting an existing name replaces that route.

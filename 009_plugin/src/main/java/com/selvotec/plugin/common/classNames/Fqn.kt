@@ -1,0 +1,5 @@
+package com.selvotec.plugin.common.classNames
+
+object Fqn {
+    const val empty = ""
+}

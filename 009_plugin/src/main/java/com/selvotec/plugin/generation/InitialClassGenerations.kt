@@ -1,0 +1,9 @@
+package com.selvotec.plugin.generation
+
+import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
+import com.selvotec.plugin.generation.models.settings.CodeGenerationSettings
+
+/**
+ * The built-in class generations; these parts hold none, so the list comes from packages, the custom config and the user.
+ */
+fun initialClassGenerations(settings: LaravelIdeaSettings): List<CodeGenerationSettings> = emptyList()

@@ -1,0 +1,6 @@
+package com.selvotec.plugin.packages.inertia
+
+import com.selvotec.plugin.common.psi.method.completions.StringCompletion
+
+/** Offers Inertia page names. */
+class InertiaPagesCompletion : StringCompletion

@@ -1,0 +1,15 @@
+// Stand-in for the IDE platform API: only what the plug-ins use.
+package com.intellij.util.indexing;
+
+/** The name of a file-based index. */
+public final class ID<K, V> {
+  private final String myName;
+
+  private ID(String name) { myName = name; }
+
+  public static <K, V> ID<K, V> create(String name) { return new ID<>(name); }
+
+  public String getName() { return myName; }
+
+  @Override public String toString() { return myName; }
+}
