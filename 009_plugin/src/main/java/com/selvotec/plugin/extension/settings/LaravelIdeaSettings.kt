@@ -81,7 +81,7 @@ class LaravelIdeaSettings(val project: Project) : PersistentStateComponent<Larav
     }
 
     private fun collectConfigFiles(dir: VirtualFile, files: MutableList<VirtualFile>) {
-        for (child in dir.children.sortedBy { it.name }) {
+        for (child in dir.children) {
             if (child.isDirectory) collectConfigFiles(child, files) else if (child.name == CONFIG_FILE_NAME) files.add(child)
         }
     }
