@@ -13,6 +13,7 @@ import com.selvotec.plugin.extension.customConfig.models.completion.*
 import com.selvotec.plugin.extension.customConfig.models.completion.registrars.ClassFieldsCompletion
 import com.selvotec.plugin.extension.customConfig.models.completion.registrars.StaticStringsCompletion
 import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
+import com.selvotec.plugin.extension.settings.LaravelIdeaStartupActivity
 import com.selvotec.plugin.extension.settings.dynamic.LaravelIdeaDynamicConfig
 import com.selvotec.plugin.extension.settings.dynamic.blade.BladeComponentRoot
 import com.selvotec.plugin.extension.settings.dynamic.blade.BladeComponentsFromConfig
@@ -32,7 +33,8 @@ class CustomConfigTest {
 
     private fun openProject(files: Map<String, String>): LaravelIdeaSettings {
         val project = testProject(dir, files)
-        ExtensionPointName<StartupActivity>("com.intellij.postStartupActivity").extensionList.forEach { it.runActivity(project) }
+        ExtensionPointName<StartupActivity>("com.intellij.postStartupActivity").extensionList
+            .filterIsInstance<LaravelIdeaStartupActivity>().single().runActivity(project)
         return LaravelIdeaSettings.getInstance(project)
     }
 
