@@ -15,6 +15,9 @@ class CostEncodingMap<T> : Object2ObjectOpenCustomHashMap<ByteArray, T>(KeyEncod
   private val rawKey get() = key
   private fun getKey(idx: Int) = rawKey[idx]
 
+  // fastutil declares getOrDefault in both its map and function interfaces; one override joins them for Kotlin.
+  override fun getOrDefault(key: ByteArray, defaultValue: T): T = super<Object2ObjectOpenCustomHashMap>.getOrDefault(key, defaultValue)
+
   override fun randomKeyBelowCost(cost: Byte, samples: Int): ByteArray? {
     repeat(samples) {
       // An empty slot still uses up one of the samples.

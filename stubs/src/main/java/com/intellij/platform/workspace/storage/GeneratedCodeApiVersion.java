@@ -1,0 +1,6 @@
+// Stand-in for the IDE platform API (workspace model): only what the plug-ins use.
+package com.intellij.platform.workspace.storage;
+
+public @interface GeneratedCodeApiVersion {
+  int version();
+}

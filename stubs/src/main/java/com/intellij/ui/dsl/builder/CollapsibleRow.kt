@@ -1,0 +1,6 @@
+// Stand-in for the IDE platform API (Kotlin UI DSL): only what the plug-ins use.
+package com.intellij.ui.dsl.builder
+
+interface CollapsibleRow : Row {
+  var expanded: Boolean
+}
