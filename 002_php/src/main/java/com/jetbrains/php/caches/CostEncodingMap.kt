@@ -10,10 +10,10 @@ import kotlin.random.Random
  */
 class CostEncodingMap<T> : Object2ObjectOpenCustomHashMap<ByteArray, T>(KeyEncoder.INSTANCE), CostSamplingMap<ByteArray, T> {
   /**
-   * This is the backing key array, where unused slots hold null.
+   * This is the backing key array (an Object[] at run time, so it is read untyped), where unused slots hold null.
    */
-  private val rawKey get() = key
-  private fun getKey(idx: Int) = rawKey[idx]
+  private val rawKey: Array<*> get() = key
+  private fun getKey(idx: Int) = rawKey[idx] as ByteArray?
 
   // fastutil declares getOrDefault in both its map and function interfaces; one override joins them for Kotlin.
   override fun getOrDefault(key: ByteArray, defaultValue: T): T = super<Object2ObjectOpenCustomHashMap>.getOrDefault(key, defaultValue)
