@@ -32,6 +32,8 @@ public class TwigBackspaceHandler extends BackspaceHandlerDelegate {
 
   @Override
   public void beforeCharDeleted(char c, @NotNull PsiFile file, @NotNull Editor editor) {
+    myStartDelimiterOffset = -1;
+    myEndDelimiterOffset = -1;
     if (!(file.getViewProvider() instanceof TwigFileViewProvider) ||
         !TwigSmartKeysConfiguration.getInstance().isSyncDelimiterEditing()) {
       return;
@@ -43,11 +45,9 @@ public class TwigBackspaceHandler extends BackspaceHandlerDelegate {
     if (!MIRROR_CHARS.containsKey(c)) return;
 
     int offset = editor.getCaretModel().getOffset();
-    myStartDelimiterOffset = -1;
     if (isOfType(file.findElementAt(offset), TwigTokenTypes.END_DELIMITERS)) {
       myStartDelimiterOffset = getStartDelimiterOffset(editor, c, offset);
     }
-    myEndDelimiterOffset = -1;
     if (isOfType(file.findElementAt(offset - 1), TwigTokenTypes.START_DELIMITERS)) {
       myEndDelimiterOffset = getEndDelimiterOffset(editor, c, offset);
     }
