@@ -1,0 +1,32 @@
+package com.jetbrains.php.config.library
+
+import com.intellij.openapi.components.service
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.vfs.LocalFileSystem
+import com.intellij.openapi.vfs.VirtualFile
+
+/**
+ * The include path of a project: folders outside the project whose PHP code the project uses.
+ */
+class PhpIncludePathManager {
+  private val includePath = mutableListOf<String>()
+
+  /**
+   * Adds [paths] to the include path. Paths already there stay, and none is added twice.
+   */
+  fun setIncludePath(paths: List<String>) {
+    for (path in paths) {
+      if (path !in includePath) includePath += path
+    }
+  }
+
+  /**
+   * The folders of the include path that exist.
+   */
+  fun getAllIncludedRoots(): List<VirtualFile> = includePath.mapNotNull { LocalFileSystem.getInstance().findFileByPath(it) }
+
+  companion object {
+    @JvmStatic
+    fun getInstance(project: Project): PhpIncludePathManager = project.service()
+  }
+}
