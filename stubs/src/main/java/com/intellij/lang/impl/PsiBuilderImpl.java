@@ -11,7 +11,9 @@ import com.intellij.psi.tree.IFileElementType;
 import com.intellij.psi.tree.TokenSet;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Lexes the text, lets a parser place markers over the tokens, and builds the tree (white space and comments stay outside markers' edges). */
 public class PsiBuilderImpl implements PsiBuilder {
@@ -72,15 +74,26 @@ public class PsiBuilderImpl implements PsiBuilder {
   private ASTNode build() {
     List<MarkerImpl> done = new ArrayList<>();
     for (MarkerImpl m : myMarkers) if (m.myType != null || m.myError != null) done.add(m);
-    done.sort(Comparator.<MarkerImpl>comparingInt(m -> m.myStart).thenComparing(m -> -m.myEnd).thenComparing(m -> -m.myDoneOrder));
+    // at the same start, the outer marker comes first: it precedes the inner one in the marker list
+    Map<MarkerImpl, Integer> order = new IdentityHashMap<>();
+    for (MarkerImpl m : myMarkers) order.put(m, order.size());
+    done.sort(Comparator.<MarkerImpl>comparingInt(m -> m.myStart).thenComparingInt(order::get));
     List<CompositeElement> stack = new ArrayList<>();
     List<MarkerImpl> open = new ArrayList<>();
     CompositeElement root = null;
     int next = 0;
     for (int i = 0; i <= myTypes.size(); i++) {
-      while (!open.isEmpty() && open.get(open.size() - 1).myEnd <= i) { open.remove(open.size() - 1); stack.remove(stack.size() - 1); }
-      while (next < done.size() && done.get(next).myStart <= i) {
-        MarkerImpl m = done.get(next++);
+      while (true) {
+        MarkerImpl top = open.isEmpty() ? null : open.get(open.size() - 1);
+        MarkerImpl m = next < done.size() && done.get(next).myStart <= i ? done.get(next) : null;
+        // an empty marker at the end of an open one that was done after it (e.g. an error at a statement's end) stays inside it
+        if (top != null && top.myEnd <= i && !(m != null && m.myEnd == i && order.get(top) < order.get(m) && m.myDoneOrder < top.myDoneOrder)) {
+          open.remove(open.size() - 1);
+          stack.remove(stack.size() - 1);
+          continue;
+        }
+        if (m == null) break;
+        next++;
         CompositeElement node = m.myError != null ? new PsiErrorElementImpl(m.myError) : new CompositeElement(m.myType);
         if (stack.isEmpty()) { if (root == null) root = node; else root.addChild(node); }
         else stack.get(stack.size() - 1).addChild(node);
@@ -137,7 +150,13 @@ public class PsiBuilderImpl implements PsiBuilder {
       myDoneOrder = ++myDoneCounter;
       myEnd = Math.max(myStart, endBefore(((MarkerImpl)before).myStart, myStart));
     }
-    @Override public void error(String message) { myError = message; myEnd = myStart == myIndex ? myStart : Math.max(myStart, endBefore(myIndex, myStart)); myDoneOrder = ++myDoneCounter; }
+    @Override public void error(String message) {
+      myError = message;
+      myDoneOrder = ++myDoneCounter;
+      // an empty error binds to the left of the white space before it, as in the platform
+      if (myStart == myIndex) myStart = myEnd = endBefore(myIndex, 0);
+      else myEnd = Math.max(myStart, endBefore(myIndex, myStart));
+    }
     @Override public void errorBefore(String message, Marker before) { myError = message; myDoneOrder = ++myDoneCounter; myEnd = Math.max(myStart, endBefore(((MarkerImpl)before).myStart, myStart)); }
   }
 }

@@ -1,0 +1,6 @@
+package com.jetbrains.php.lang.psi;
+
+import com.intellij.psi.PsiFile;
+
+public interface PhpFile extends PsiFile {
+}

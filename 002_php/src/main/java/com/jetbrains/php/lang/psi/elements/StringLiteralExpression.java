@@ -1,0 +1,6 @@
+package com.jetbrains.php.lang.psi.elements;
+
+public interface StringLiteralExpression extends PhpPsiElement {
+  /** The text between the quotes. */
+  String getContents();
+}
