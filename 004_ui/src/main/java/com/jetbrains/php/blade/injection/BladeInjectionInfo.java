@@ -1,22 +1,41 @@
 package com.jetbrains.php.blade.injection;
 
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+
 /**
- * The PHP text put around a Blade directive's argument when it is injected as PHP.
+ * How the PHP code of a Blade construct is injected: the code is wrapped between a prefix and a suffix.
  */
-public class BladeInjectionInfo {
+public final class BladeInjectionInfo {
   private final String myPrefix;
   private final String mySuffix;
 
-  private BladeInjectionInfo(String prefix, String suffix) {
+  private BladeInjectionInfo(@NotNull String prefix, @NotNull String suffix) {
     myPrefix = prefix;
     mySuffix = suffix;
   }
 
-  public static BladeInjectionInfo createForDirective(String prefix, String suffix) {
+  /** The injection of a directive's parenthesised arguments. */
+  public static @NotNull BladeInjectionInfo createForDirective(@NotNull String prefix, @NotNull String suffix) {
     return new BladeInjectionInfo(prefix, suffix);
   }
 
-  public String getPrefix() { return myPrefix; }
+  public @NotNull String getPrefix() {
+    return myPrefix;
+  }
 
-  public String getSuffix() { return mySuffix; }
+  public @NotNull String getSuffix() {
+    return mySuffix;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof BladeInjectionInfo info && myPrefix.equals(info.myPrefix) && mySuffix.equals(info.mySuffix);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(myPrefix, mySuffix);
+  }
 }
