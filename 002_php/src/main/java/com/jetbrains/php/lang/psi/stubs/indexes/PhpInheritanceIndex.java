@@ -1,0 +1,11 @@
+package com.jetbrains.php.lang.psi.stubs.indexes;
+
+import com.intellij.psi.stubs.StubIndexKey;
+import com.jetbrains.php.lang.psi.elements.PhpClass;
+
+public final class PhpInheritanceIndex {
+  public static final StubIndexKey<String, PhpClass> KEY = StubIndexKey.createIndexKey("php.inheritance.index");
+
+  private PhpInheritanceIndex() {
+  }
+}

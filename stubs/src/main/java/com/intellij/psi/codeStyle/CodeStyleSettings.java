@@ -1,0 +1,5 @@
+// Stand-in for the IDE platform API: only what the plug-ins use.
+package com.intellij.psi.codeStyle;
+
+public class CodeStyleSettings {
+}
