@@ -1,7 +1,10 @@
 // Stand-in for the IDE platform API: only what the plug-ins use.
 package com.intellij.grazie.text;
 
+import com.intellij.lang.Commenter;
 import com.intellij.lang.ElementManipulators;
+import com.intellij.lang.LanguageCommenters;
+import com.intellij.psi.PsiComment;
 import com.intellij.openapi.util.TextRange;
 import com.intellij.psi.PsiElement;
 import java.util.ArrayList;
@@ -30,7 +33,7 @@ public class TextContentBuilder {
   public TextContentBuilder removingLineSuffixes(String chars) { return new TextContentBuilder(myExcluded, myUnknown, myIndentChars, chars); }
 
   public TextContent build(PsiElement root, TextContent.TextDomain domain) {
-    TextRange range = ElementManipulators.getValueTextRange(root).shiftRight(root.getTextRange().getStartOffset());
+    TextRange range = valueRange(root).shiftRight(root.getTextRange().getStartOffset());
     StringBuilder text = new StringBuilder();
     collect(root, root, range, text);
     String s = text.toString();
@@ -44,6 +47,19 @@ public class TextContentBuilder {
       else result.append(c);
     }
     return result.length() == 0 ? null : new TextContentImpl(domain, result.toString(), unknown);
+  }
+
+  /** A comment's text without its language's comment markers, else the element's value range. */
+  private static TextRange valueRange(PsiElement root) {
+    Commenter commenter = root instanceof PsiComment ? LanguageCommenters.INSTANCE.forLanguage(root.getLanguage()) : null;
+    if (commenter == null) return ElementManipulators.getValueTextRange(root);
+    String text = root.getText();
+    for (String[] marks : new String[][]{{commenter.getLineCommentPrefix(), ""}, {commenter.getBlockCommentPrefix(), commenter.getBlockCommentSuffix()}}) {
+      if (marks[0] != null && text.startsWith(marks[0])) {
+        return new TextRange(marks[0].length(), text.endsWith(marks[1]) && text.length() >= marks[0].length() + marks[1].length() ? text.length() - marks[1].length() : text.length());
+      }
+    }
+    return new TextRange(0, text.length());
   }
 
   private void collect(PsiElement root, PsiElement e, TextRange range, StringBuilder text) {

@@ -240,7 +240,7 @@ public class PhpParser implements PsiParser {
   private void nameList(IElementType keyword, IElementType type) {
     PsiBuilder.Marker m = b.mark();
     if (eat(keyword)) {
-      while (isName() || is(opCOMMA)) b.advanceLexer();
+      while (is(IDENTIFIER) || is(opCOMMA)) b.advanceLexer();
     }
     m.done(type);
   }
