@@ -1,5 +1,6 @@
 package com.jetbrains.php.example;
 
+import com.intellij.codeInsight.AutoPopupController;
 import com.intellij.codeInsight.editorActions.BackspaceHandlerDelegate;
 import com.intellij.codeInsight.editorActions.TypedHandlerDelegate;
 import com.intellij.ide.plugins.PluginManagerCore;
@@ -28,7 +29,8 @@ public final class Main {
 
     Editor php = open(project, dir.resolve("index.php"), "<?php\necho ".length());
     for (TypedHandlerDelegate handler : ExtensionPointName.<TypedHandlerDelegate>create("com.intellij.typedHandler").getExtensionList()) {
-      System.out.println("typed '$' in index.php: " + handler.checkAutoPopup('$', project, php, file(project, php)));
+      var result = handler.checkAutoPopup('$', project, php, file(project, php));
+      System.out.println("typed '$' in index.php: " + result + ", completion pop-ups scheduled: " + AutoPopupController.getInstance(project).getScheduled().size());
     }
 
     Editor twig = open(project, dir.resolve("page.html.twig"), "<p>{%".length());
