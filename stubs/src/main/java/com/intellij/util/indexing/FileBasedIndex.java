@@ -11,7 +11,7 @@ import java.util.Collection;
 
 /** File-based indexes: keys and values that index extensions compute per file. */
 public abstract class FileBasedIndex {
-  public static FileBasedIndex getInstance() { return ApplicationManager.getApplication().getService(FileBasedIndex.class); }
+  public static FileBasedIndex getInstance() { return ApplicationManager.getApplication().getService(FileBasedIndexImpl.class); }
 
   public abstract <K> boolean processAllKeys(ID<K, ?> indexId, Processor<? super K> processor, Project project);
 
