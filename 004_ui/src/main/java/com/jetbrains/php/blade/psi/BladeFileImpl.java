@@ -1,14 +1,20 @@
 package com.jetbrains.php.blade.psi;
 
 import com.intellij.extapi.psi.PsiFileBase;
-import com.intellij.lang.Language;
+import com.intellij.openapi.fileTypes.FileType;
 import com.intellij.psi.FileViewProvider;
+import com.jetbrains.php.blade.BladeFileType;
+import com.jetbrains.php.blade.BladeLanguage;
 
-/**
- * A Blade template file.
- */
-public abstract class BladeFileImpl extends PsiFileBase {
-  protected BladeFileImpl(FileViewProvider viewProvider, Language language) {
-    super(viewProvider, language);
+import org.jetbrains.annotations.NotNull;
+
+public class BladeFileImpl extends PsiFileBase {
+  public BladeFileImpl(@NotNull FileViewProvider viewProvider) {
+    super(viewProvider, BladeLanguage.INSTANCE);
+  }
+
+  @Override
+  public @NotNull FileType getFileType() {
+    return BladeFileType.INSTANCE;
   }
 }
