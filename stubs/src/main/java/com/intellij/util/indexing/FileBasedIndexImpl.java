@@ -54,7 +54,9 @@ public class FileBasedIndexImpl extends FileBasedIndex {
 
   @Override
   public <K, V> Collection<VirtualFile> getContainingFiles(ID<K, V> indexId, K dataKey, GlobalSearchScope filter) {
-    return new ArrayList<>(data(indexId, filter.getProject()).getOrDefault(dataKey, Map.of()).keySet());
+    List<VirtualFile> files = new ArrayList<>(data(indexId, filter.getProject()).getOrDefault(dataKey, Map.of()).keySet());
+    files.removeIf(file -> !filter.contains(file));
+    return files;
   }
 
   @SuppressWarnings("unchecked")
