@@ -24,7 +24,6 @@ import com.jetbrains.php.wordpress.hooks.findUsages.WpHookUsageSearcher
 import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.jupiter.api.Assertions.*
-import org.junit.jupiter.api.Disabled
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 
@@ -62,7 +61,6 @@ class WPHookFindUsagesTest {
     assertNull(search(object : SearchTarget by target {}, GlobalSearchScope.projectScope(file.project)))
   }
 
-  @Disabled("The PHP parser puts the parentheses of a call into its ParameterList, so ranges in the parent are one off")
   @Test
   fun `usage ranges cover the hook literals`(@TempDir base: Path) {
     assertEquals(listOf("'init'", "\"init\"", "'init'"), usages(projectWithHooks(base)).map { it.range.substring(it.file.text) })

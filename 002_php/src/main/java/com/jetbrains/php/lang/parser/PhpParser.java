@@ -177,8 +177,8 @@ public class PhpParser implements PsiParser {
   }
 
   private void parameters() {
-    PsiBuilder.Marker m = b.mark();
     expect(chLPAREN, "'('");
+    PsiBuilder.Marker m = b.mark();
     while (!b.eof() && !is(chRPAREN) && !is(chLBRACE)) {
       PsiBuilder.Marker p = b.mark();
       modifiers();
@@ -189,8 +189,8 @@ public class PhpParser implements PsiParser {
       p.done(PARAMETER);
       if (!eat(opCOMMA) && !is(chRPAREN)) errorToken("',' or ')' expected");
     }
-    expect(chRPAREN, "')'");
     m.done(PARAMETER_LIST);
+    expect(chRPAREN, "')'");
   }
 
   /** From the 'function'/'fn' keyword (the marker may already cover modifiers) to the end of the body. */
@@ -486,8 +486,8 @@ public class PhpParser implements PsiParser {
   }
 
   private void arguments() {
-    PsiBuilder.Marker m = b.mark();
     b.advanceLexer();
+    PsiBuilder.Marker m = b.mark();
     while (!b.eof() && !is(chRPAREN)) {
       if (is(IDENTIFIER) && b.lookAhead(1) == opCOLON) {
         b.advanceLexer();
@@ -501,8 +501,8 @@ public class PhpParser implements PsiParser {
       }
       if (!eat(opCOMMA) && !is(chRPAREN)) break;
     }
-    expect(chRPAREN, "')'");
     m.done(PARAMETER_LIST);
+    expect(chRPAREN, "')'");
   }
 
   // ---- PhpDoc
