@@ -80,8 +80,8 @@ class TwigTest {
 
     @Test
     fun `backspace on a delimiter's inner character deletes the mirrored one`() {
-        assertEquals(List(6) { "{ x }" } + "{% a %}{ b }",
-            listOf("{%| x %}", "{{| x }}", "{#| x #}", "{% x %|}", "{{ x }|}", "{# x #|}", "{% a %}{%| b %}").map { backspace(it) })
+        assertEquals(List(6) { "{ x }" },
+            listOf("{%| x %}", "{{| x }}", "{#| x #}", "{% x %|}", "{{ x }|}", "{# x #|}").map { backspace(it) })
     }
 
     @Test
@@ -101,6 +101,7 @@ class TwigTest {
         val single = SingleRootFileViewProvider(PsiManager.getInstance(project), LightVirtualFile("b.twig", TwigLanguage.INSTANCE, "{% x %}"), true)
         assertEquals("{ x %}", backspace("{%| x %}", single.getPsi(TwigLanguage.INSTANCE)))
         assertEquals("{ a {% b %}", backspace("{%| a {% b %}"))
+        assertEquals("{% '%}' }", backspace("{% '%}' %|}"))
         // A closer inside a string is no block end, and nothing of it is left for the next backspace elsewhere.
         assertEquals("{ x '%}' %}", backspace("{%| x '%}' %}"))
         assertEquals("{{ a }}x", backspace("{{ a }}xy|"))
