@@ -65,5 +65,6 @@ class TranslationTest {
         assertEquals("Hi :0, :1 left, bye :0", translation.normalizeTranslationValue("Hi :name, :count left, bye :name"))
         assertEquals(translation.normalizeTranslationValue("Hi :who"), translation.normalizeTranslationValue("Hi :name"))
         assertEquals("No parameters", translation.normalizeTranslationValue("No parameters"))
+        assertEquals(":0 is not :1", translation.normalizeTranslationValue(":user is not :username"))
     }
 }

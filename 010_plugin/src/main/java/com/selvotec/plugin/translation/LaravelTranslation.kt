@@ -226,7 +226,7 @@ class LaravelTranslation() {
         // Each parameter is renamed to its position, e.g. "Hi :name, :count left" becomes "Hi :0,
         // :1 left".
         value.collectTranslationParameters().forEachIndexed { idx, parameterName ->
-            result = result.replace(":$parameterName", ":$idx")
+            result = result.replace(Regex(":$parameterName\\b"), ":$idx")
         }
 
         return result

@@ -8,8 +8,4 @@ public final class ID<K, V> {
   private ID(String name) { myName = name; }
 
   public static <K, V> ID<K, V> create(String name) { return new ID<>(name); }
-
-  public String getName() { return myName; }
-
-  @Override public String toString() { return myName; }
 }
