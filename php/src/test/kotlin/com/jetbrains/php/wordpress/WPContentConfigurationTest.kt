@@ -48,20 +48,25 @@ class WPContentConfigurationTest {
     val lib = dir("lib")
     dir("wp/wp-includes")
     val admin = dir("wp/wp-admin/sub")
-    PhpIncludePathManager.getInstance(project).setIncludePath(listOf(lib.toString(), admin.toString()))
+    val covered = dir("covered") // a WordPress folder already on the include path: its wp-includes is not added
+    dir("covered/wp-includes")
+    PhpIncludePathManager.getInstance(project).setIncludePath(listOf(lib.toString(), admin.toString(), covered.toString()))
 
     WPDataService.getInstance(project).loadState(state(wp.toString()))
-    val expected = setOf(lib, admin, wp.resolve("wp-includes"), wp.resolve("wp-admin")).map { vfs(it).path }.toSet()
+    WPDataService.getInstance(project).loadState(state(covered.toString()))
+    val expected = setOf(lib, admin, covered, wp.resolve("wp-includes"), wp.resolve("wp-admin")).map { vfs(it).path }.toSet()
     assertEquals(expected, roots(project))
   }
 
   @Test
-  fun `disabled or don't-ask state, empty or wrong path and a folder inside the project change nothing`() {
+  fun `disabled or don't-ask state, empty or wrong path, a folder inside the project or around a 2-module project change nothing`() {
     val project = project("project")
     dir("project/wp/wp-admin")
     dir("wp/wp-admin")
     Files.writeString(tmp.resolve("file.txt"), "")
     val shown = newNotifications {
+      val twoModules = project("wp/p").also { ModuleManager.getInstance(it).newModule("n") }
+      WPDataService.getInstance(twoModules).loadState(state(tmp.resolve("wp").toString()))
       for (state in listOf(state(tmp.resolve("wp").toString(), enabled = false), state(""),
                            state(tmp.resolve("wp").toString()).also { it.doNotAskContentConfigAgain = true }, state(tmp.resolve("missing").toString()),
                            state(tmp.resolve("file.txt").toString()), state(tmp.resolve("project/wp").toString()))) {

@@ -57,13 +57,9 @@ class WPHookFindUsagesTest {
     assertNull(target(file, "'init';"))
     val target = target(file, "'init'")!!
     assertEquals("Usages of Hook 'init'", target.usageHandler.getSearchString(object : UsageOptions {}))
-    assertEquals(listOf("a.php true", "a.php false", "b.php false"), usages(file).map { "${it.file.name} ${it.isRegistration}" })
+    assertEquals(listOf("a.php 'init' true", "a.php \"init\" false", "b.php 'init' false"),
+                 usages(file).map { "${it.file.name} ${it.range.substring(it.file.text)} ${it.isRegistration}" })
     assertNull(search(object : SearchTarget by target {}, GlobalSearchScope.projectScope(file.project)))
-  }
-
-  @Test
-  fun `usage ranges cover the hook literals`(@TempDir base: Path) {
-    assertEquals(listOf("'init'", "\"init\"", "'init'"), usages(projectWithHooks(base)).map { it.range.substring(it.file.text) })
   }
 
   @Test

@@ -1,10 +1,7 @@
 package com.jetbrains.php.lang.lexer;
 
-import com.intellij.lexer.LexerBase;
 import com.intellij.psi.TokenType;
 import com.intellij.psi.tree.IElementType;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static com.jetbrains.php.lang.documentation.phpdoc.lexer.PhpDocTokenTypes.*;
@@ -12,9 +9,8 @@ import static com.jetbrains.php.lang.lexer.PhpTokenTypes.*;
 
 /**
  * Splits PHP text (with the HTML around it) into tokens; PhpDoc comments are split into PhpDoc tokens.
- * The whole range is tokenized on start(); the state is always 0.
  */
-public class PhpLexer extends LexerBase {
+public class PhpLexer extends TokenListLexer {
   private static final String[] OPERATORS = {"...", "<=>", "===", "!==", "**=", "??=", "<<=", ">>=", "?->", "->", "::", "=>", "==",
     "!=", "<>", "<=", ">=", "&&", "||", "??", "++", "--", "+=", "-=", "*=", "/=", ".=", "%=", "&=", "|=", "^=", "<<", ">>", "**"};
   private static final Map<String, IElementType> SPECIAL = Map.ofEntries(
@@ -23,35 +19,6 @@ public class PhpLexer extends LexerBase {
     Map.entry("?->", ARROW), Map.entry("::", SCOPE_RESOLUTION), Map.entry("=>", opHASH_ARRAY), Map.entry("?", opQUEST),
     Map.entry(":", opCOLON), Map.entry("!", opNOT), Map.entry("...", opVARIADIC), Map.entry("&", opBIT_AND), Map.entry("|", opBIT_OR),
     Map.entry("++", opINCREMENT), Map.entry("--", opINCREMENT));
-
-  private CharSequence myBuffer = "";
-  private int myEnd;
-  private final List<IElementType> myTypes = new ArrayList<>();
-  private final List<Integer> myStarts = new ArrayList<>();
-  private int myIndex;
-
-  @Override
-  public void start(CharSequence buffer, int startOffset, int endOffset, int initialState) {
-    myBuffer = buffer;
-    myEnd = endOffset;
-    myTypes.clear();
-    myStarts.clear();
-    myIndex = 0;
-    tokenize(startOffset);
-  }
-
-  @Override public int getState() { return 0; }
-  @Override public IElementType getTokenType() { return myIndex < myTypes.size() ? myTypes.get(myIndex) : null; }
-  @Override public int getTokenStart() { return myIndex < myTypes.size() ? myStarts.get(myIndex) : myEnd; }
-  @Override public int getTokenEnd() { return myIndex + 1 < myStarts.size() ? myStarts.get(myIndex + 1) : myEnd; }
-  @Override public void advance() { myIndex++; }
-  @Override public CharSequence getBufferSequence() { return myBuffer; }
-  @Override public int getBufferEnd() { return myEnd; }
-
-  private void add(IElementType type, int start) {
-    myTypes.add(type);
-    myStarts.add(start);
-  }
 
   private boolean at(int i, String s) {
     return i + s.length() <= myEnd && myBuffer.subSequence(i, i + s.length()).toString().equalsIgnoreCase(s);
@@ -68,7 +35,8 @@ public class PhpLexer extends LexerBase {
     return i;
   }
 
-  private void tokenize(int i) {
+  @Override
+  protected void tokenize(int i) {
     boolean php = false;
     while (i < myEnd) {
       if (!php) {

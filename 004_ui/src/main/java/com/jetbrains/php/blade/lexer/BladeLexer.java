@@ -1,36 +1,18 @@
 package com.jetbrains.php.blade.lexer;
 
-import com.intellij.lexer.LexerBase;
 import com.intellij.psi.TokenType;
 import com.intellij.psi.tree.IElementType;
 import com.jetbrains.php.blade.psi.BladeTokenTypes;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import com.jetbrains.php.lang.lexer.TokenListLexer;
 
 /**
  * Splits a Blade template into template text, {@code {{-- --}}} comments, {@code {{ }}} and {@code {!! !!}} echoes and
- * {@code @directive(arguments)}. The whole range is lexed on start; every state is the initial one.
+ * {@code @directive(arguments)}.
  */
-public class BladeLexer extends LexerBase {
-  private CharSequence myBuffer = "";
-  private int myEnd;
-  private final List<IElementType> myTypes = new ArrayList<>();
-  private final List<Integer> myStarts = new ArrayList<>();
-  private int myIndex;
-
+public class BladeLexer extends TokenListLexer {
   @Override
-  public void start(@NotNull CharSequence buffer, int startOffset, int endOffset, int initialState) {
-    myBuffer = buffer;
-    myEnd = endOffset;
-    myTypes.clear();
-    myStarts.clear();
-    myIndex = 0;
-    int i = startOffset;
-    while (i < endOffset) {
+  protected void tokenize(int i) {
+    while (i < myEnd) {
       if (startsWith(i, "{{--")) {
         i = add(BladeTokenTypes.COMMENT, i, end(i + 4, "--}}"));
       }
@@ -45,11 +27,10 @@ public class BladeLexer extends LexerBase {
       }
       else {
         int j = i + 1;
-        while (j < endOffset && !startsWith(j, "{{") && !startsWith(j, "{!!") && !isDirectiveStart(j)) j++;
+        while (j < myEnd && !startsWith(j, "{{") && !startsWith(j, "{!!") && !isDirectiveStart(j)) j++;
         i = add(BladeTokenTypes.TEMPLATE_TEXT, i, j);
       }
     }
-    myStarts.add(endOffset);
   }
 
   private int echo(int i, String open, String close, IElementType startType, IElementType endType) {
@@ -92,10 +73,7 @@ public class BladeLexer extends LexerBase {
   }
 
   private int add(IElementType type, int start, int end) {
-    if (end > start) {
-      myTypes.add(type);
-      myStarts.add(start);
-    }
+    if (end > start) add(type, start);
     return end;
   }
 
@@ -110,40 +88,5 @@ public class BladeLexer extends LexerBase {
 
   private int end(int from, String close) {
     return Math.min(myEnd, indexOf(from, close) + close.length());
-  }
-
-  @Override
-  public int getState() {
-    return 0;
-  }
-
-  @Override
-  public @Nullable IElementType getTokenType() {
-    return myIndex < myTypes.size() ? myTypes.get(myIndex) : null;
-  }
-
-  @Override
-  public int getTokenStart() {
-    return myStarts.get(myIndex);
-  }
-
-  @Override
-  public int getTokenEnd() {
-    return myStarts.get(myIndex + 1);
-  }
-
-  @Override
-  public void advance() {
-    myIndex++;
-  }
-
-  @Override
-  public @NotNull CharSequence getBufferSequence() {
-    return myBuffer;
-  }
-
-  @Override
-  public int getBufferEnd() {
-    return myEnd;
   }
 }
