@@ -35,11 +35,12 @@ class PhpCloneCanBeReplacedWithCloneWithInspectionTest {
 
   @Test
   fun cloneFollowedByWritesIsReportedAndFixed() {
-    val file = phpFile("<?php\n\$c = clone \$o;\n\$c->a = 1;\n\$c->b = 2;\necho 1;")
+    // the write in the nested block stays where it is
+    val file = phpFile("<?php\n\$c = clone \$o;\n\$c->a = 1;\nif (\$x) { \$c->n = 0; }\n\$c->b = 2;\necho 1;")
     val problem = inspect(file).results.single()
     assertEquals(PhpBundle.message("inspection.php.clone.can.be.replaced.with.clone.with"), problem.descriptionTemplate)
     problem.fixes.single().applyFix(testProject, problem)
-    assertEquals("<?php\n\$c = clone(\$o, [\n\"a\" => 1,\n\"b\" => 2\n]);\n\necho 1;", file.text.replace("\n\n\n", "\n\n"))
+    assertEquals("<?php\n\$c = clone(\$o, [\n\"a\" => 1,\n\"b\" => 2\n]);\n\nif (\$x) { \$c->n = 0; }\n\necho 1;", file.text)
   }
 
   @Test
@@ -48,7 +49,6 @@ class PhpCloneCanBeReplacedWithCloneWithInspectionTest {
     assertEquals(listOf<String>(), problems("\$c = clone \$o;\nfoo(\$c);\n\$c->a = 1;"))
     assertEquals(listOf<String>(), problems("\$c = clone \$o;\n\$c->a = \$c->b;"))
     assertEquals(listOf<String>(), problems("\$c = clone(\$o, []);\n\$c->a = 1;"))
-    assertEquals(listOf("clone \$o"), problems("\$c = clone \$o;\n\$c->a = 1;\nif (\$x) { \$c->b = 2; }"))
     assertEquals(listOf("clone \$o"), problems("function f(\$o) { \$c = clone \$o; \$c->a = 1; return \$c; }"))
   }
 

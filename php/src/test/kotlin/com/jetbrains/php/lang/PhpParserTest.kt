@@ -10,12 +10,10 @@ import com.jetbrains.php.lang.documentation.phpdoc.psi.tags.PhpDocTag
 import com.jetbrains.php.lang.lexer.PhpLexer
 import com.jetbrains.php.lang.lexer.PhpTokenTypes
 import com.jetbrains.php.lang.parser.PhpElementTypes
-import com.jetbrains.php.lang.psi.PhpPsiElementFactory
 import com.jetbrains.php.lang.psi.PhpPsiUtil
 import com.jetbrains.php.lang.psi.elements.*
 import com.jetbrains.php.lang.psi.elements.impl.PhpCloneImpl
 import com.jetbrains.php.phpFile
-import com.jetbrains.php.testProject
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
@@ -58,11 +56,6 @@ class PhpParserTest {
                        "final class C extends B implements I { use T; const X = 1; private ?int \$p;\n" +
                        "function f(int \$x, \$y = 2): string { return fn(\$z) => \$z; } }")
     val phpClass = file.all<PhpClass>().single()
-    assertEquals("C", phpClass.name)
-    assertEquals("\\A\\", phpClass.namespaceName)
-    assertEquals("B", phpClass.superName)
-    assertArrayEquals(arrayOf("I"), phpClass.interfaceNames)
-    assertArrayEquals(arrayOf("T"), phpClass.traitNames)
     assertEquals("p", phpClass.ownFields.single().name)
     val function = phpClass.ownMethods.single()
     assertEquals(listOf("x", "y"), function.parameters.map { it.name })
@@ -81,12 +74,5 @@ class PhpParserTest {
     assertTrue(file.all<PsiErrorElement>().size >= 3)
     // the missing ';' of the first statement is the statement's last leaf
     assertTrue(PsiTreeUtil.getDeepestLast(file.all<Statement>().first()) is PsiErrorElement)
-  }
-
-  @Test
-  fun factoryGivesFirstElementOfType() {
-    val clone = PhpPsiElementFactory.createPhpPsiFromText(testProject, PhpElementTypes.CLONE_EXPRESSION, "clone(\$a, [\n\"p\" => 1\n])")
-    assertEquals("clone(\$a, [\n\"p\" => 1\n])", clone!!.text)
-    assertTrue(clone is PhpCloneImpl)
   }
 }

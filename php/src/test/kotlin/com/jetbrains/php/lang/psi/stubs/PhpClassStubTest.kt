@@ -6,6 +6,7 @@ import com.intellij.psi.stubs.StubInputStream
 import com.intellij.psi.stubs.StubOutputStream
 import com.intellij.psi.stubs.StubRegistry
 import com.intellij.psi.tree.TemplateLanguageStubBaseVersion
+import com.intellij.util.io.StringRef
 import com.jetbrains.php.extension
 import com.jetbrains.php.lang.parser.PhpElementTypes
 import com.jetbrains.php.lang.psi.elements.PhpDeprecationAttributeOwner.PhpDeprecationInfo
@@ -37,8 +38,8 @@ class PhpClassStubTest {
     val built = classStubs("namespace N;\n/** @mixin M */\nfinal class C extends B implements I, J { use T; const X = 1;\n" +
                            "function __construct(private int \$p, \$q) {} }").single()
     assertEquals(PhpElementTypes.CONSTANTS, built.childrenStubs.single().stubType)
-    val stub = PhpClassStubImpl(null, PhpElementTypes.CLASS, null, null, 0, null, arrayOf(), arrayOf(), arrayOf(), null, arrayOf(), null,
-                                built.backedEnumType)
+    val stub = PhpClassStubImpl(null, PhpElementTypes.CLASS, null, null, 0, null, arrayOf(), arrayOf(), arrayOf(), StringRef.fromString("8.1"),
+                                arrayOf(), PhpDeprecationInfo("old", "8.4"), built.backedEnumType)
     for (original in listOf(built, stub)) {
       val serializer = StubRegistry.getInstance().getStubSerializer(PhpElementTypes.CLASS) as PhpClassStubSerializer
       val bytes = ByteArrayOutputStream().also { serializer.serialize(original, StubOutputStream(it)) }.toByteArray()
@@ -55,12 +56,6 @@ class PhpClassStubTest {
     assertEquals(listOf("C", "\\N\\", "B", listOf("I", "J"), listOf("T"), listOf("M"), listOf("p")),
                  listOf(built.name, built.namespaceName, built.superclass, built.interfaces.toList(), built.traits.toList(),
                         built.mixins.toList(), built.constructionFieldsStubData.map { it.name }))
-  }
-
-  @Test
-  fun deprecationInfoRoundTrip() {
-    val bytes = ByteArrayOutputStream().also { PhpDeprecationInfo.write(PhpDeprecationInfo("old", "8.4"), StubOutputStream(it)) }.toByteArray()
-    assertEquals(PhpDeprecationInfo("old", "8.4"), PhpDeprecationInfo.read(StubInputStream(ByteArrayInputStream(bytes))))
   }
 
   @Test
