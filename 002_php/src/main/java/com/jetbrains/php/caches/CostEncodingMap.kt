@@ -18,6 +18,9 @@ class CostEncodingMap<T> : Object2ObjectOpenCustomHashMap<ByteArray, T>(KeyEncod
   // fastutil declares getOrDefault in both its map and function interfaces; one override joins them for Kotlin.
   override fun getOrDefault(key: ByteArray, defaultValue: T): T = super<Object2ObjectOpenCustomHashMap>.getOrDefault(key, defaultValue)
 
+  // fastutil keeps the stored key array of a present key, so the old entry goes first and the new cost byte is kept.
+  override fun put(key: ByteArray, value: T): T? = remove(key).also { super.put(key, value) }
+
   override fun randomKeyBelowCost(cost: Byte, samples: Int): ByteArray? {
     repeat(samples) {
       // An empty slot still uses up one of the samples.

@@ -67,6 +67,9 @@ class CostAdaptiveCacheTest {
     assertTrue(map.processQueue())
     assertTrue(support.isEmpty())
     assertThrows(RuntimeException::class.java) { map.containsKey(key) }
+    val cache = CostAdaptiveCache<String>(10, softReferences = true)
+    assertEquals("v", cache.getOrCompute("k") { "v" })
+    assertEquals("v", cache["k"])
   }
 
   @Test
@@ -89,5 +92,8 @@ class CostAdaptiveCacheTest {
     map[KeyEncoder.INSTANCE.encode("k", 3)] = 1
     assertEquals("k", KeyEncoder.INSTANCE.decodeKey(map.randomKeyBelowCost(4, 1000)!!))
     assertNull(map.randomKeyBelowCost(3, 1000))
+    map[KeyEncoder.INSTANCE.encode("k", 9)] = 2 // a new put of a key carries its new cost
+    assertNull(map.randomKeyBelowCost(4, 1000))
+    assertEquals(2, map[KeyEncoder.INSTANCE.encode("k", 0)])
   }
 }
