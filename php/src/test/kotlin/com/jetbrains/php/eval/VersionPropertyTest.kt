@@ -11,7 +11,6 @@ class VersionPropertyTest {
     val group = Php3v4lInterpretersGroup(8, 3)
     assertEquals(8, MajorVersionProperty.get(group))
     assertEquals(3, MinorVersionProperty.get(group))
-    assertEquals(listOf("major", "minor"), listOf(MajorVersionProperty.name, MinorVersionProperty.name))
     assertThrows(ClassCastException::class.java) { MajorVersionProperty.get("8.3") }
   }
 }

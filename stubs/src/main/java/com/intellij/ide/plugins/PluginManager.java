@@ -6,7 +6,6 @@ import com.intellij.openapi.extensions.PluginId;
 public final class PluginManager {
   private static final PluginManager ourInstance = new PluginManager();
   public static PluginManager getInstance() { return ourInstance; }
-  public static IdeaPluginDescriptor getPlugin(PluginId id) { return PluginManagerCore.getPlugin(id); }
   public IdeaPluginDescriptor findEnabledPlugin(PluginId id) {
     IdeaPluginDescriptor d = PluginManagerCore.getPlugin(id);
     return d != null && d.isEnabled() ? d : null;

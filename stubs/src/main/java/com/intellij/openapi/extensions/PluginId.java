@@ -4,7 +4,7 @@ package com.intellij.openapi.extensions;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class PluginId implements Comparable<PluginId> {
+public final class PluginId {
   private static final Map<String, PluginId> ourIds = new ConcurrentHashMap<>();
   private final String myIdString;
 
@@ -16,6 +16,5 @@ public final class PluginId implements Comparable<PluginId> {
     return ourIds.get(idString);
   }
   public String getIdString() { return myIdString; }
-  @Override public int compareTo(PluginId o) { return myIdString.compareTo(o.myIdString); }
   @Override public String toString() { return myIdString; }
 }

@@ -1,22 +1,9 @@
 // Stand-in for the IDE platform API: only what the plug-ins use.
 package com.intellij.openapi.util;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/** Returned by the settings dialog's {@code select}; the stand-in has no dialog that completes one. */
 public class ActionCallback {
-  private final List<Runnable> myWhenDone = new ArrayList<>();
-  private boolean myDone;
-
   public ActionCallback doWhenDone(Runnable runnable) {
-    if (myDone) runnable.run();
-    else myWhenDone.add(runnable);
     return this;
-  }
-
-  public void setDone() {
-    myDone = true;
-    myWhenDone.forEach(Runnable::run);
-    myWhenDone.clear();
   }
 }

@@ -10,12 +10,10 @@ public final class Disposer {
 
   private Disposer() { }
   public static Disposable newDisposable() { return () -> { }; }
-  public static Disposable newDisposable(String debugName) { return newDisposable(); }
   public static synchronized void register(Disposable parent, Disposable child) {
     if (ourDisposed.contains(parent)) { dispose(child); return; }
     ourChildren.computeIfAbsent(parent, k -> new ArrayList<>()).add(child);
   }
-  public static synchronized boolean isDisposed(Disposable d) { return ourDisposed.contains(d); }
   public static void dispose(Disposable d) {
     List<Disposable> children;
     synchronized (Disposer.class) {

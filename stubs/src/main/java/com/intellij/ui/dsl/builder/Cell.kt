@@ -4,7 +4,5 @@ package com.intellij.ui.dsl.builder
 import javax.swing.JComponent
 
 interface Cell<out T : JComponent> {
-  val component: T
-
   fun align(align: Align): Cell<T>
 }

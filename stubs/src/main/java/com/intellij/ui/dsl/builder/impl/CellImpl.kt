@@ -6,6 +6,6 @@ import com.intellij.ui.dsl.builder.Cell
 import javax.swing.JComponent
 
 /** Alignment only tunes the layout: the stand-in leaves it to Swing. */
-internal class CellImpl<T : JComponent>(override val component: T) : Cell<T> {
+internal class CellImpl<T : JComponent> : Cell<T> {
   override fun align(align: Align): Cell<T> = this
 }

@@ -17,6 +17,6 @@ internal open class RowImpl(private val line: JPanel) : Row {
 
   override fun <T : JComponent> cell(component: T): Cell<T> {
     line.add(component)
-    return CellImpl(component)
+    return CellImpl()
   }
 }
