@@ -9,11 +9,6 @@ import com.intellij.psi.tree.IElementType;
 public class CompositePsiElement extends CompositeElement implements PsiElement {
   public CompositePsiElement(IElementType type) { super(type); }
   @Override public ASTNode getNode() { return this; }
-  @Override public String getText() { return super.getText(); }
-  @Override public com.intellij.openapi.util.TextRange getTextRange() { return super.getTextRange(); }
-  @Override public int getTextLength() { return super.getTextLength(); }
   @Override public PsiElement getPsi() { return this; }
-  @Override public <T> T getUserData(com.intellij.openapi.util.Key<T> key) { return super.getUserData(key); }
-  @Override public <T> void putUserData(com.intellij.openapi.util.Key<T> key, T value) { super.putUserData(key, value); }
   @Override public String toString() { return getClass().getSimpleName() + "(" + getElementType() + ")"; }
 }

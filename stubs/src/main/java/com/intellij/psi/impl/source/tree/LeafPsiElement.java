@@ -10,12 +10,7 @@ public class LeafPsiElement extends LeafElement implements PsiElement {
 
   @Override public ASTNode getNode() { return this; }
   public IElementType getTokenType() { return getElementType(); }
-  @Override public String getText() { return super.getText(); }
-  @Override public com.intellij.openapi.util.TextRange getTextRange() { return super.getTextRange(); }
-  @Override public int getTextLength() { return super.getTextLength(); }
   @Override public PsiElement getPsi() { return this; }
-  @Override public <T> T getUserData(com.intellij.openapi.util.Key<T> key) { return super.getUserData(key); }
-  @Override public <T> void putUserData(com.intellij.openapi.util.Key<T> key, T value) { super.putUserData(key, value); }
   @Override public String toString() { return "PsiElement(" + getElementType() + ")"; }
 
   static LeafElement createLeaf(IElementType type, CharSequence text, LeafElement like) {
