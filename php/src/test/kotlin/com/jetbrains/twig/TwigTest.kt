@@ -2,6 +2,7 @@ package com.jetbrains.twig
 
 import com.intellij.codeInsight.editorActions.BackspaceHandlerDelegate
 import com.intellij.codeInsight.highlighting.HighlightErrorFilter
+import com.intellij.lang.html.HTMLLanguage
 import com.intellij.openapi.editor.EditorFactory
 import com.intellij.openapi.editor.colors.EditorColorsManager
 import com.intellij.openapi.extensions.ExtensionPointName
@@ -19,6 +20,7 @@ import com.intellij.psi.util.PsiTreeUtil
 import com.intellij.psi.util.PsiUtilCore
 import com.intellij.testFramework.LightVirtualFile
 import com.intellij.ui.breadcrumbs.BreadcrumbsProvider
+import com.jetbrains.php.lang.PhpLanguage
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 import java.nio.file.Path
@@ -54,8 +56,18 @@ class TwigTest {
         assertEquals(TwigTokenTypes.PRINT_BLOCK_START, PsiUtilCore.getElementType(file.findElementAt(11)))
         val error = PsiTreeUtil.findChildOfType(file, PsiErrorElement::class.java)!!
         assertEquals("Twig block is not closed", error.errorDescription)
-        // Twig's own error is no HTML error next to a block edge: the registered filter keeps it.
-        assertTrue(extensions<HighlightErrorFilter>("highlightErrorFilter").all { it.shouldHighlightErrorElement(error) })
+    }
+
+    @Test
+    fun `the error filter hides an HTML error next to a block edge in a Twig file only`() {
+        fun shown(file: PsiFile) = PsiTreeUtil.findChildrenOfType(file.viewProvider.getPsi(HTMLLanguage.INSTANCE), PsiErrorElement::class.java)
+            .map { error -> extensions<HighlightErrorFilter>("highlightErrorFilter").all { it.shouldHighlightErrorElement(error) } }
+        assertEquals(listOf(false, false, true), shown(twig("<{% x %}><{{ y }}< z")))
+        val php = PsiFileFactory.getInstance(project).createFileFromText("a.php", PhpLanguage.INSTANCE, "<?php ?><{{ y }}")
+        assertEquals(listOf(true), shown(php))
+        // Twig's own error is no HTML error: the filter keeps it.
+        val twigError = PsiTreeUtil.findChildOfType(twig("{% if"), PsiErrorElement::class.java)!!
+        assertTrue(extensions<HighlightErrorFilter>("highlightErrorFilter").all { it.shouldHighlightErrorElement(twigError) })
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.intellij.psi.FileViewProvider;
 import com.intellij.psi.impl.source.tree.CompositeElement;
 import com.intellij.psi.impl.source.tree.FileElement;
 import com.intellij.psi.impl.source.tree.LeafPsiElement;
+import com.intellij.psi.impl.source.tree.PsiErrorElementImpl;
 import com.intellij.psi.impl.source.xml.XmlTagImpl;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.tree.IFileElementType;
@@ -19,12 +20,12 @@ import java.util.Deque;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The HTML tree of a file's text: tags (an element with its content) and text; "<?...?>" blocks are text. */
+/** The HTML tree of a file's text: tags (an element with its content) and text; "<?...?>" blocks are text; a "<" that starts no tag is an error. */
 public class HtmlFileImpl extends PsiFileBase {
   public static final IFileElementType HTML_FILE = new IFileElementType("HTML_FILE", HTMLLanguage.INSTANCE);
   public static final IElementType XML_TAG = new IElementType("XML_TAG", HTMLLanguage.INSTANCE);
   public static final IElementType XML_TEXT = new IElementType("XML_TEXT", HTMLLanguage.INSTANCE);
-  private static final Pattern TAG = Pattern.compile("<(/?)([A-Za-z][\\w-]*)(?:<\\?.*?\\?>|[^>])*>?", Pattern.DOTALL);
+  private static final Pattern TAG = Pattern.compile("<(/?)([A-Za-z][\\w-]*)(?:<\\?.*?\\?>|[^>])*>?|<(?![A-Za-z/!?])", Pattern.DOTALL);
   private FileElement myTree;
 
   public HtmlFileImpl(FileViewProvider viewProvider) { super(viewProvider, HTMLLanguage.INSTANCE); }
@@ -42,7 +43,11 @@ public class HtmlFileImpl extends PsiFileBase {
       while (m.find()) {
         if (m.start() > pos) open.peek().addChild(new LeafPsiElement(XML_TEXT, text.subSequence(pos, m.start())));
         String name = m.group(2);
-        if (m.group(1).isEmpty()) {
+        if (name == null) {
+          open.peek().addChild(new LeafPsiElement(XML_TEXT, m.group()));
+          open.peek().addChild(new PsiErrorElementImpl("Tag name expected"));
+        }
+        else if (m.group(1).isEmpty()) {
           XmlTagImpl tag = new XmlTagImpl(XML_TAG, name);
           open.peek().addChild(tag);
           tag.addChild(new LeafPsiElement(XML_TEXT, m.group()));
