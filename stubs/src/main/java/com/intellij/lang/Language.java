@@ -24,10 +24,6 @@ public abstract class Language {
   public String getID() { return myId; }
   public String getDisplayName() { return myId; }
   public Language getBaseLanguage() { return myBaseLanguage; }
-  public boolean isKindOf(Language another) {
-    for (Language l = this; l != null; l = l.myBaseLanguage) if (l == another) return true;
-    return false;
-  }
   public LanguageFileType getAssociatedFileType() { return FileTypeManager.getInstance().findFileTypeByLanguage(this); }
   @Override public String toString() { return "Language: " + myId; }
 }

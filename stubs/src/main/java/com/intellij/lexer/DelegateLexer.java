@@ -6,7 +6,6 @@ import com.intellij.psi.tree.IElementType;
 public class DelegateLexer extends LexerBase {
   protected final Lexer myDelegate;
   public DelegateLexer(Lexer delegate) { myDelegate = delegate; }
-  public Lexer getDelegate() { return myDelegate; }
   @Override public void start(CharSequence buffer, int startOffset, int endOffset, int initialState) { myDelegate.start(buffer, startOffset, endOffset, initialState); }
   @Override public int getState() { return myDelegate.getState(); }
   @Override public IElementType getTokenType() { return myDelegate.getTokenType(); }

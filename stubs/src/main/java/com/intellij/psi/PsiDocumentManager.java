@@ -26,9 +26,6 @@ public class PsiDocumentManager {
     if (file != null) PsiManager.getInstance(myProject).findViewProvider(file).contentsChanged();
   }
 
-  public void commitAllDocuments() { }
 
-  public boolean isCommitted(Document document) { return true; }
 
-  public void doPostponedOperationsAndUnblockDocument(Document document) { }
 }

@@ -24,7 +24,6 @@ public class LightVirtualFile extends VirtualFile {
 
   public Language getLanguage() { return myLanguage; }
   public CharSequence getContent() { return myContent; }
-  public void setContent(Object requestor, CharSequence content, boolean fireEvent) { myContent = content; }
 
   @Override public FileType getFileType() {
     if (myFileType != null) return myFileType;

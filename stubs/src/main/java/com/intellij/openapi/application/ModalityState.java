@@ -4,7 +4,6 @@ package com.intellij.openapi.application;
 public class ModalityState {
   private static final ModalityState NON_MODAL = new ModalityState();
   public static ModalityState nonModal() { return NON_MODAL; }
-  public static ModalityState defaultModalityState() { return NON_MODAL; }
   public static ModalityState any() { return NON_MODAL; }
   public static final ModalityState NON_MODAL_STATE = NON_MODAL;
 }

@@ -14,8 +14,6 @@ public class NonBlockingReadAction<T> {
   NonBlockingReadAction(Callable<? extends T> task) { myTask = task; }
 
   public NonBlockingReadAction<T> finishOnUiThread(ModalityState state, Consumer<? super T> consumer) { myUiConsumer = consumer; return this; }
-  public NonBlockingReadAction<T> inSmartMode(com.intellij.openapi.project.Project project) { return this; }
-  public NonBlockingReadAction<T> expireWith(com.intellij.openapi.Disposable parent) { return this; }
 
   public CompletableFuture<T> submit(Executor executor) {
     CompletableFuture<T> result = new CompletableFuture<>();

@@ -7,5 +7,4 @@ public final class WriteAction {
   private WriteAction() { }
   public static <T, E extends Throwable> T compute(ThrowableComputable<T, E> action) throws E { return action.compute(); }
   public static void run(Runnable action) { action.run(); }
-  public static void runAndWait(Runnable action) { action.run(); }
 }

@@ -2,7 +2,6 @@
 package com.intellij.openapi.editor;
 
 import com.intellij.openapi.editor.ex.util.LexerEditorHighlighter;
-import com.intellij.openapi.editor.impl.DocumentImpl;
 import com.intellij.openapi.editor.impl.EditorImpl;
 import com.intellij.openapi.fileEditor.FileDocumentManager;
 import com.intellij.openapi.fileTypes.SyntaxHighlighterFactory;
@@ -16,7 +15,6 @@ public class EditorFactory {
 
   public static EditorFactory getInstance() { return ourInstance; }
 
-  public Document createDocument(CharSequence text) { return new DocumentImpl(text); }
 
   /** An editor of a file's document, highlighted by the file type's syntax highlighter. */
   public Editor createEditor(Document document, Project project, VirtualFile file) {
@@ -28,5 +26,4 @@ public class EditorFactory {
     return createEditor(document, project, FileDocumentManager.getInstance().getFile(document));
   }
 
-  public void releaseEditor(Editor editor) { }
 }

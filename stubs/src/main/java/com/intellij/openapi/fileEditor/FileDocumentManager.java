@@ -23,6 +23,4 @@ public class FileDocumentManager {
   }
   public synchronized Document getCachedDocument(VirtualFile file) { return myDocuments.get(file); }
   public synchronized VirtualFile getFile(Document document) { return myFiles.get(document); }
-  public void saveDocument(Document document) { }
-  public void saveAllDocuments() { }
 }

@@ -16,10 +16,6 @@ public class ModuleManager {
   public static ModuleManager getInstance(Project project) { return project.getService(ModuleManager.class); }
 
   public Module[] getModules() { return myModules.toArray(new Module[0]); }
-  public Module findModuleByName(String name) {
-    for (Module m : myModules) if (m.getName().equals(name)) return m;
-    return null;
-  }
   public Module newModule(String name) {
     Module module = new ModuleImpl(name, myProject);
     myModules.add(module);

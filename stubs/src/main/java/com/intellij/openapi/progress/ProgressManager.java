@@ -4,5 +4,4 @@ package com.intellij.openapi.progress;
 public class ProgressManager {
   private static final ProgressManager ourInstance = new ProgressManager();
   public static ProgressManager getInstance() { return ourInstance; }
-  public static void checkCanceled() { }
 }

@@ -9,5 +9,4 @@ public class Ref<T> {
   public static <T> Ref<T> create(T value) { return new Ref<>(value); }
   public T get() { return myValue; }
   public void set(T value) { myValue = value; }
-  public boolean isNull() { return myValue == null; }
 }

@@ -17,8 +17,6 @@ public class TextRange {
   public boolean contains(TextRange r) { return myStart <= r.myStart && r.myEnd <= myEnd; }
   public boolean intersects(TextRange r) { return Math.max(myStart, r.myStart) <= Math.min(myEnd, r.myEnd); }
   public TextRange shiftRight(int delta) { return new TextRange(myStart + delta, myEnd + delta); }
-  public TextRange shiftLeft(int delta) { return shiftRight(-delta); }
-  public TextRange grown(int delta) { return new TextRange(myStart, myEnd + delta); }
   public String substring(String s) { return s.substring(myStart, myEnd); }
   public CharSequence subSequence(CharSequence s) { return s.subSequence(myStart, myEnd); }
   @Override public boolean equals(Object o) { return o instanceof TextRange r && r.myStart == myStart && r.myEnd == myEnd; }

@@ -20,7 +20,6 @@ public class LocalFileSystem extends NewVirtualFileSystem {
     return Files.exists(p) ? new NioFile(this, p.toAbsolutePath().normalize()) : null;
   }
   public VirtualFile findFileByNioFile(Path path) { return findFileByPath(path.toString()); }
-  public VirtualFile findFileByIoFile(java.io.File file) { return findFileByPath(file.getPath()); }
 
   private static final class NioFile extends VirtualFile {
     private final LocalFileSystem myFs;
@@ -46,7 +45,6 @@ public class LocalFileSystem extends NewVirtualFileSystem {
     @Override public void delete(Object requestor) throws IOException {
       try (Stream<Path> s = Files.walk(myPath)) { for (Path p : s.sorted(java.util.Comparator.reverseOrder()).toList()) Files.delete(p); }
     }
-    public Path toNioPath() { return myPath; }
     @Override public boolean equals(Object o) { return o instanceof NioFile f && f.myPath.equals(myPath); }
     @Override public int hashCode() { return myPath.hashCode(); }
   }

@@ -4,9 +4,7 @@ package com.intellij.openapi.vfs;
 import com.intellij.openapi.fileTypes.FileType;
 import com.intellij.openapi.fileTypes.FileTypeManager;
 import com.intellij.openapi.util.UserDataHolderBase;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 public abstract class VirtualFile extends UserDataHolderBase {
@@ -30,11 +28,7 @@ public abstract class VirtualFile extends UserDataHolderBase {
   public boolean isWritable() { return true; }
   public long getLength() { try { return contentsToByteArray().length; } catch (IOException e) { return 0; } }
   public long getModificationStamp() { return 0; }
-  public String getExtension() { int i = getName().lastIndexOf('.'); return i < 0 ? null : getName().substring(i + 1); }
-  public String getNameWithoutExtension() { int i = getName().lastIndexOf('.'); return i < 0 ? getName() : getName().substring(0, i); }
   public FileType getFileType() { return FileTypeManager.getInstance().getFileTypeByFileName(getName()); }
-  public InputStream getInputStream() throws IOException { return new ByteArrayInputStream(contentsToByteArray()); }
-  public java.nio.charset.Charset getCharset() { return StandardCharsets.UTF_8; }
   public VirtualFile findChild(String name) {
     for (VirtualFile c : getChildren()) if (c.getName().equals(name)) return c;
     return null;
@@ -49,7 +43,6 @@ public abstract class VirtualFile extends UserDataHolderBase {
     return f;
   }
   public void setBinaryContent(byte[] content, long newModificationStamp, long newTimeStamp, Object requestor) throws IOException { setBinaryContent(content); }
-  public void refresh(boolean asynchronous, boolean recursive) { }
   /** The text of the file (UTF-8). */
   public CharSequence loadText() {
     try { return new String(contentsToByteArray(), StandardCharsets.UTF_8); }

@@ -17,6 +17,5 @@ public class IElementType {
 
   public String getDebugName() { return myDebugName; }
   public Language getLanguage() { return myLanguage; }
-  public final short getIndex() { return myIndex; }
   @Override public String toString() { return myDebugName; }
 }

@@ -14,16 +14,6 @@ public final class TokenSet {
   private TokenSet(Set<IElementType> types) { myTypes = types; }
 
   public static TokenSet create(IElementType... types) { return new TokenSet(new LinkedHashSet<>(Arrays.asList(types))); }
-  public static TokenSet orSet(TokenSet... sets) {
-    Set<IElementType> all = new LinkedHashSet<>();
-    for (TokenSet s : sets) all.addAll(s.myTypes);
-    return new TokenSet(all);
-  }
-  public static TokenSet andNot(TokenSet a, TokenSet b) {
-    Set<IElementType> all = new LinkedHashSet<>(a.myTypes);
-    all.removeAll(b.myTypes);
-    return new TokenSet(all);
-  }
   public boolean contains(IElementType t) { return t != null && myTypes.contains(t); }
   public IElementType[] getTypes() { return myTypes.toArray(new IElementType[0]); }
   @Override public String toString() { return myTypes.toString(); }

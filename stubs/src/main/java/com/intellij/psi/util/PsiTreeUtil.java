@@ -3,7 +3,6 @@ package com.intellij.psi.util;
 
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
-import com.intellij.psi.PsiWhiteSpace;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -53,11 +52,6 @@ public final class PsiTreeUtil {
     }
     return result;
   }
-  public static <T extends PsiElement> List<T> collectElementsOfType(PsiElement element, Class<T> aClass) {
-    List<T> result = new ArrayList<>(findChildrenOfType(element, aClass));
-    if (aClass.isInstance(element)) result.add(0, aClass.cast(element));
-    return result;
-  }
   public static PsiElement getDeepestFirst(PsiElement element) {
     while (element.getFirstChild() != null) element = element.getFirstChild();
     return element;
@@ -65,38 +59,6 @@ public final class PsiTreeUtil {
   public static PsiElement getDeepestLast(PsiElement element) {
     while (element.getLastChild() != null) element = element.getLastChild();
     return element;
-  }
-  public static PsiElement prevLeaf(PsiElement element) {
-    for (PsiElement e = element; e != null && !(e instanceof PsiFile); e = e.getParent()) {
-      if (e.getPrevSibling() != null) return getDeepestLast(e.getPrevSibling());
-    }
-    return null;
-  }
-  public static PsiElement nextLeaf(PsiElement element) {
-    for (PsiElement e = element; e != null && !(e instanceof PsiFile); e = e.getParent()) {
-      if (e.getNextSibling() != null) return getDeepestFirst(e.getNextSibling());
-    }
-    return null;
-  }
-  public static <T extends PsiElement> T getPrevSiblingOfType(PsiElement element, Class<T> aClass) {
-    if (element == null) return null;
-    for (PsiElement e = element.getPrevSibling(); e != null; e = e.getPrevSibling()) if (aClass.isInstance(e)) return aClass.cast(e);
-    return null;
-  }
-  public static <T extends PsiElement> T getNextSiblingOfType(PsiElement element, Class<T> aClass) {
-    if (element == null) return null;
-    for (PsiElement e = element.getNextSibling(); e != null; e = e.getNextSibling()) if (aClass.isInstance(e)) return aClass.cast(e);
-    return null;
-  }
-  public static PsiElement skipWhitespacesForward(PsiElement element) {
-    PsiElement e = element == null ? null : element.getNextSibling();
-    while (e instanceof PsiWhiteSpace) e = e.getNextSibling();
-    return e;
-  }
-  public static PsiElement skipWhitespacesBackward(PsiElement element) {
-    PsiElement e = element == null ? null : element.getPrevSibling();
-    while (e instanceof PsiWhiteSpace) e = e.getPrevSibling();
-    return e;
   }
   public static boolean isAncestor(PsiElement ancestor, PsiElement element, boolean strict) {
     if (ancestor == null || element == null) return false;

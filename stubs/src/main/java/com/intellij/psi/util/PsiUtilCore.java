@@ -13,8 +13,4 @@ public final class PsiUtilCore {
     return node == null ? null : node.getElementType();
   }
   public static IElementType getElementType(ASTNode node) { return node == null ? null : node.getElementType(); }
-  public static PsiElement getElementAtOffset(com.intellij.psi.PsiFile file, int offset) {
-    PsiElement e = file.findElementAt(offset);
-    return e == null && offset > 0 ? file.findElementAt(offset - 1) : e != null ? e : file;
-  }
 }

@@ -6,7 +6,6 @@ import java.util.*;
 public final class ContainerUtil {
   private ContainerUtil() { }
   public static <T> List<T> emptyList() { return Collections.emptyList(); }
-  public static <T> ArrayList<T> newArrayList() { return new ArrayList<>(); }
   public static <T, V> List<V> map(Collection<? extends T> c, java.util.function.Function<? super T, ? extends V> f) {
     List<V> result = new ArrayList<>();
     for (T t : c) result.add(f.apply(t));
@@ -21,6 +20,4 @@ public final class ContainerUtil {
     for (T t : c) if (p.test(t)) return t;
     return null;
   }
-  public static <T> void addIfNotNull(Collection<? super T> c, T t) { if (t != null) c.add(t); }
-  public static <T> T getFirstItem(List<? extends T> list) { return list == null || list.isEmpty() ? null : list.get(0); }
 }

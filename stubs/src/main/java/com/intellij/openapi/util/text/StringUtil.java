@@ -10,13 +10,9 @@ public final class StringUtil {
   public static boolean isNotEmpty(String s) { return !isEmpty(s); }
   public static boolean isEmptyOrSpaces(String s) { return s == null || s.trim().isEmpty(); }
   public static String toLowerCase(String s) { return s == null ? null : s.toLowerCase(Locale.ROOT); }
-  public static String notNullize(String s) { return s == null ? "" : s; }
   public static String nullize(String s) { return isEmpty(s) ? null : s; }
   public static boolean equalsIgnoreCase(CharSequence a, CharSequence b) { return a == null ? b == null : b != null && a.toString().equalsIgnoreCase(b.toString()); }
   public static boolean startsWith(CharSequence text, CharSequence prefix) { return text.toString().startsWith(prefix.toString()); }
   public static boolean endsWith(CharSequence text, CharSequence suffix) { return text.toString().endsWith(suffix.toString()); }
-  public static String trimStart(String s, String prefix) { return s.startsWith(prefix) ? s.substring(prefix.length()) : s; }
   public static String trimEnd(String s, String suffix) { return s.endsWith(suffix) ? s.substring(0, s.length() - suffix.length()) : s; }
-  public static boolean containsLineBreak(CharSequence s) { for (int i = 0; i < s.length(); i++) if (s.charAt(i) == '\n' || s.charAt(i) == '\r') return true; return false; }
-  public static boolean isWhiteSpace(char c) { return c == ' ' || c == '\t' || c == '\n' || c == '\r'; }
 }
