@@ -14,15 +14,17 @@ class PhpDocEnterHandlerTest {
   private fun enter(before: String, after: String): String {
     val (editor, file) = phpEditor("<?php\n$before/**\n<caret>\n$after")
     handler.postProcessEnter(file, editor, DataContext.EMPTY_CONTEXT)
-    return editor.document.text.removePrefix("<?php\n")
+    return StringBuilder(editor.document.text).insert(editor.caretModel.offset, "<caret>").removePrefix("<?php\n").toString()
   }
 
   @Test
   fun generatesCommentForDeclarations() {
-    assertEquals("/**\n *\n * @param int \$a\n * @param \$b\n * @return string|null\n */\nfunction f(int \$a, \$b): ?string {}",
+    assertEquals("/**\n * <caret>\n * @param int \$a\n * @param \$b\n * @return string|null\n */\nfunction f(int \$a, \$b): ?string {}",
                  enter("", "function f(int \$a, \$b): ?string {}"))
-    assertEquals("class C {\n/**\n *\n * @var int\n */\nprivate int \$x; }", enter("class C {\n", "private int \$x; }"))
-    assertEquals("/**\n *\n * Class C\n */\nclass C {}", enter("", "class C {}"))
-    assertEquals("/**\n\n\$a = 1;", enter("", "\$a = 1;"))
+    assertEquals("class C {\n/**\n * <caret>\n * @var int\n */\nprivate int \$x; }", enter("class C {\n", "private int \$x; }"))
+    assertEquals("/**\n * <caret>\n * Class C\n */\nclass C {}", enter("", "class C {}"))
+    assertEquals("/**\n<caret>\n\$a = 1;", enter("", "\$a = 1;"))
+    assertEquals("class C {\n    /**\n     * <caret>\n     * @return int\n     */\n    function f(): int {} }",
+                 enter("class C {\n    ", "    function f(): int {} }"))
   }
 }

@@ -32,8 +32,10 @@ public abstract class PhpDocEnterHandler extends EnterHandlerDelegateAdapter {
     while (target instanceof PsiWhiteSpace) target = target.getNextSibling();
     PhpDocComment generated = target == null ? null : generateDocComment(file.getProject(), target);
     if (generated != null) {
-      document.replaceString(start, comment.getTextRange().getEndOffset(), generated.getText());
-      editor.getCaretModel().moveToOffset(start + generated.getText().indexOf('\n') + 1);
+      String line = text.substring(text.lastIndexOf('\n', start) + 1, start);
+      String commentText = generated.getText().replace("\n", "\n" + line.substring(0, line.length() - line.stripLeading().length()));
+      document.replaceString(start, comment.getTextRange().getEndOffset(), commentText);
+      editor.getCaretModel().moveToOffset(start + commentText.indexOf('\n', commentText.indexOf('\n') + 1));
     }
     else if (!closed) document.deleteString(offset, offset + 2);
     PsiDocumentManager.getInstance(file.getProject()).commitDocument(document);

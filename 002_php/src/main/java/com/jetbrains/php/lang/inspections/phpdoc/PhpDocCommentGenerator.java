@@ -41,7 +41,7 @@ public final class PhpDocCommentGenerator {
     }
     else return null;
     StringBuilder text = new StringBuilder("/**\n");
-    if (withDescriptionLine || lines.isEmpty()) text.append(" *\n");
+    if (withDescriptionLine || lines.isEmpty()) text.append(" * \n");
     for (String line : lines) text.append(" * ").append(line).append('\n');
     return PhpPsiElementFactory.createPhpPsiFromText(project, PhpDocComment.class, text.append(" */").toString());
   }

@@ -18,10 +18,12 @@ import com.jetbrains.php.lang.psi.elements.Function;
 import com.jetbrains.php.lang.psi.elements.Parameter;
 import com.jetbrains.php.lang.psi.elements.PhpClass;
 import com.jetbrains.php.lang.psi.elements.PhpConstantsList;
+import com.jetbrains.php.lang.psi.elements.PhpDeprecationAttributeOwner.PhpDeprecationInfo;
 import com.jetbrains.php.lang.psi.resolve.types.PhpType;
 import com.jetbrains.php.lang.psi.stubs.PhpClassStub.PhpConstructorFieldStubData;
 import java.util.ArrayList;
 import java.util.List;
+import org.jetbrains.annotations.Nullable;
 
 /** The stub tree of a PHP file: a stub per class with a stub per constants list. */
 public class PhpFileStubBuilder implements StubBuilder {
@@ -32,11 +34,13 @@ public class PhpFileStubBuilder implements StubBuilder {
       short flags = (short)((phpClass.isInterface() ? PhpClassStub.INTERFACE : 0) | (phpClass.isTrait() ? PhpClassStub.TRAIT : 0) |
                             (phpClass.isAbstract() ? PhpClassStub.ABSTRACT : 0) | (phpClass.isFinal() ? PhpClassStub.FINAL : 0) |
                             (phpClass.isEnum() ? PhpClassStub.ENUM : 0));
+      PhpDeprecationInfo deprecation = deprecation(phpClass);
       PhpType backedType = phpClass.getBackedEnumType() == null ? new PhpType() : phpClass.getBackedEnumType().getType();
       PhpClassStubImpl stub = new PhpClassStubImpl(root, PhpElementTypes.CLASS, StringRef.fromString(phpClass.getName()),
                                                    StringRef.fromString(phpClass.getNamespaceName()), flags, phpClass.getSuperName(),
-                                                   phpClass.getInterfaceNames(), phpClass.getTraitNames(), mixins(phpClass), null,
-                                                   promotedFields(phpClass), null, backedType);
+                                                   phpClass.getInterfaceNames(), phpClass.getTraitNames(), mixins(phpClass),
+                                                   StringRef.fromString(deprecation == null ? null : deprecation.getSince()),
+                                                   promotedFields(phpClass), deprecation, backedType);
       for (PhpConstantsList constants : PsiTreeUtil.getChildrenOfTypeAsList(phpClass, PhpConstantsList.class)) {
         new PhpConstantsListStubImpl(stub, PhpElementTypes.CONSTANTS);
       }
@@ -56,6 +60,20 @@ public class PhpFileStubBuilder implements StubBuilder {
       }
     }
     return result.toArray(new String[0]);
+  }
+
+  /** The @deprecated tag of the class's doc comment: a leading version is the since-version, the rest the message. */
+  private static @Nullable PhpDeprecationInfo deprecation(PhpClass phpClass) {
+    PsiElement doc = phpClass.getPrevSibling();
+    while (doc instanceof PsiWhiteSpace) doc = doc.getPrevSibling();
+    if (!(doc instanceof PhpDocComment)) return null;
+    for (PhpDocTag tag : PsiTreeUtil.findChildrenOfType(doc, PhpDocTag.class)) {
+      if (!"@deprecated".equals(tag.getName())) continue;
+      String value = tag.getText().substring(tag.getName().length()).trim();
+      String since = value.split("\\s+", 2)[0].matches("\\d.*") ? value.split("\\s+", 2)[0] : null;
+      return new PhpDeprecationInfo(StringUtil.nullize(value.substring(since == null ? 0 : since.length()).trim()), since);
+    }
+    return null;
   }
 
   /** The constructor's promoted parameters (those with a visibility modifier). */

@@ -56,6 +56,8 @@ class PhpClassStubTest {
     assertEquals(listOf("C", "\\N\\", "B", listOf("I", "J"), listOf("T"), listOf("M"), listOf("p")),
                  listOf(built.name, built.namespaceName, built.superclass, built.interfaces.toList(), built.traits.toList(),
                         built.mixins.toList(), built.constructionFieldsStubData.map { it.name }))
+    val deprecated = classStubs("/** @deprecated 2.0 Use Shelf */\nclass Box {}").single()
+    assertEquals(listOf("2.0", PhpDeprecationInfo("Use Shelf", "2.0")), listOf(deprecated.deprecatedSinceVersion, deprecated.getDeprecationInfo()))
   }
 
   @Test
