@@ -98,13 +98,14 @@ class WPContentConfigurationTest {
   }
 
   @Test
-  fun `Ignore stops later suggestions`() {
+  fun `Ignore stops later suggestions, also in the project reopened with the saved state`() {
     val wp = dir("wp")
     val project = project("wp/project")
     val notification = newNotifications { WPDataService.getInstance(project).loadState(state(wp.toString())) }.single()
     notification.actions[1].actionPerformed(AnActionEvent(null))
     assertTrue(notification.isExpired)
     assertTrue(WPDataService.getInstance(project).isDoNotAskContentConfigurationAgain)
-    assertEquals(listOf<Notification>(), newNotifications { WPDataService.getInstance(project).loadState(state(wp.toString())) })
+    val saved = WPDataService.getInstance(project).state
+    assertEquals(listOf<Notification>(), newNotifications { WPDataService.getInstance(project("wp/project")).loadState(saved) })
   }
 }

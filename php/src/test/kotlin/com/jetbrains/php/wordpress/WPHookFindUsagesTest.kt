@@ -10,6 +10,7 @@ import com.intellij.ide.plugins.PluginManagerCore
 import com.intellij.openapi.module.ModuleManager
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.roots.ModuleRootModificationUtil
+import com.intellij.psi.PsiDocumentManager
 import com.intellij.psi.PsiFile
 import com.intellij.psi.PsiFileFactory
 import com.intellij.psi.PsiManager
@@ -73,5 +74,20 @@ class WPHookFindUsagesTest {
     val seen = mutableListOf<Usage>()
     assertTrue(query.forEach(Processor { seen.add(it) }))
     assertEquals(listOf<Usage>(), seen)
+  }
+
+  @Test
+  fun `the hook pointer gives the literal of the committed tree, also moved, and null once it is gone`() {
+    val file = PsiFileFactory.getInstance(ProjectImpl(Path.of("/tmp/wp-hooks")))
+      .createFileFromText("a.php", PhpLanguage.INSTANCE, "<?php add_action('my_hook', 'f');")
+    val pointer = (target(file, "'my_hook'") as WPHookSymbol).createPointer()
+    val documents = PsiDocumentManager.getInstance(file.project)
+    val document = documents.getDocument(file)
+    document.insertString(5, " echo 1;")
+    documents.commitDocument(document)
+    assertSame((target(file, "'my_hook'") as WPHookSymbol).element, pointer.dereference()?.element)
+    document.deleteString(13, document.textLength)
+    documents.commitDocument(document)
+    assertNull(pointer.dereference())
   }
 }

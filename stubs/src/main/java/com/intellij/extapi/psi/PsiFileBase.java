@@ -44,8 +44,11 @@ public abstract class PsiFileBase implements PsiFile {
     return myTree;
   }
 
-  /** Drops the tree so that the next request parses the current text. */
-  public synchronized void subtreeChanged() { myTree = null; }
+  /** Drops the tree, whose elements so stop being valid, so that the next request parses the current text. */
+  public synchronized void subtreeChanged() {
+    if (myTree != null) for (TreeElement child : new ArrayList<>(myTree.getChildrenList())) myTree.removeChild(child);
+    myTree = null;
+  }
 
   @Override public void accept(PsiElementVisitor visitor) { visitor.visitFile(this); }
   @Override public <T> T getUserData(Key<T> key) { return getNode().getUserData(key); }

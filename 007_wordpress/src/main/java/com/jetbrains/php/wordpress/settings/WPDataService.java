@@ -9,13 +9,12 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * The WordPress settings of a project. Setting a state makes the configured WordPress directory visible to the project.
- * Besides the state's "don't ask" flag, the service keeps its own, which the content-root suggestion's Ignore sets.
+ * Besides its "don't ask" flag, the state keeps the one that the content-root suggestion's Ignore sets.
  */
 @com.intellij.openapi.components.State(name = "WordPressConfiguration", storages = @Storage("php.xml"))
 public final class WPDataService implements PersistentStateComponent<WPDataService.State> {
   private final Project myProject;
   private State myState = new State();
-  private boolean myDoNotAskContentConfigurationAgain;
 
   public WPDataService(@NotNull Project project) {
     myProject = project;
@@ -37,17 +36,18 @@ public final class WPDataService implements PersistentStateComponent<WPDataServi
   }
 
   public boolean isDoNotAskContentConfigurationAgain() {
-    return myDoNotAskContentConfigurationAgain;
+    return myState.doNotAskContentConfigurationAgain;
   }
 
   public void setDoNotAskContentConfigurationAgain(boolean value) {
-    myDoNotAskContentConfigurationAgain = value;
+    myState.doNotAskContentConfigurationAgain = value;
   }
 
   public static class State {
     public boolean enabled;
     public String wpPath = "";
     public boolean doNotAskContentConfigAgain;
+    public boolean doNotAskContentConfigurationAgain;
 
     public boolean isEnabled() {
       return enabled;

@@ -3,6 +3,8 @@ package com.jetbrains.php.wordpress.hooks.findUsages;
 import com.intellij.find.usages.api.SearchTarget;
 import com.intellij.find.usages.api.UsageHandler;
 import com.intellij.model.Pointer;
+import com.intellij.psi.SmartPointerManager;
+import com.intellij.psi.SmartPsiElementPointer;
 import com.jetbrains.php.lang.psi.elements.StringLiteralExpression;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,11 +23,11 @@ public final class WPHookSymbol implements SearchTarget {
     return myElement;
   }
 
-  /** Finds the literal again; null once it is no longer in a file. */
+  /** Finds the literal again in the file's current tree; null once it is gone. */
   @Override
   public @NotNull Pointer<WPHookSymbol> createPointer() {
-    StringLiteralExpression element = myElement;
-    return () -> element.isValid() ? new WPHookSymbol(element) : null;
+    SmartPsiElementPointer<StringLiteralExpression> pointer = SmartPointerManager.createPointer(myElement);
+    return () -> pointer.getElement() != null ? new WPHookSymbol(pointer.getElement()) : null;
   }
 
   @Override
