@@ -1,5 +1,7 @@
 package com.selvotec.plugin
 
+import com.jetbrains.php.config.PhpLanguageLevel
+import com.jetbrains.php.config.PhpProjectConfigurationFacade
 import com.selvotec.plugin.extension.settings.LaravelIdeaSettings
 import com.selvotec.plugin.extension.settings.LaravelPackage
 import com.selvotec.plugin.generation.LaravelCodeGeneration
@@ -75,6 +77,17 @@ class SettingsTest {
         assertEquals("'users'", generation.quote("users"))
         generation.preferredQuote = "\""
         assertEquals("\"users\"", generation.quote("users"))
+    }
+
+    @Test
+    fun `project open hands the project's php level to code generation`() {
+        val settings = settings()
+        settings.project.getService(PhpProjectConfigurationFacade::class.java).languageLevel = PhpLanguageLevel.PHP740
+        settings.afterProjectOpen()
+        val generation = settings.codeGeneration
+        assertEquals(": int", generation.getReturnString("int"))
+        assertTrue(generation.generateClassPropertyTypes())
+        assertFalse(generation.useConstructorPropertyPromotion() || generation.useReadOnlyProperties())
     }
 
     @Test

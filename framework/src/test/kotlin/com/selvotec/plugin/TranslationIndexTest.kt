@@ -63,6 +63,14 @@ class TranslationIndexTest {
         assertEquals("", translation.getKeyMainTranslation(settings, "pkg::mail.subject"))
     }
 
+    @Test
+    fun `keys and values are stored with their escapes resolved`() {
+        val settings = LaravelIdeaSettings.getInstance(testProject(dir, mapOf("resources/lang/en/m.php" to
+            """<?php return ['it\'s' => 'It\'s here', 'path' => 'C:\\temp\n', "q\"" => "She said \"hi\"\t\x41\101\u{e9}\\\q"];""")))
+        assertEquals(mapOf("m.it's" to "It's here", "m.path" to "C:\\temp\\n", "m.q\"" to "She said \"hi\"\tAA\u00e9\\\\q"),
+            settings.translation.getAllKeysWithMainTranslation(settings))
+    }
+
     private fun answerKeyDialog(key: String?) = UiInterceptors.register(object : UiInterceptors.UiInterceptor<NewTranslationKeyDialog>(NewTranslationKeyDialog::class.java) {
         override fun doIntercept(component: NewTranslationKeyDialog) {
             if (key == null) component.doCancelAction() else component.keyField.text = key.also { component.clickDefaultButton() }

@@ -10,22 +10,31 @@ import com.intellij.openapi.extensions.ExtensionPointName;
 import com.intellij.openapi.fileEditor.FileDocumentManager;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.project.impl.ProjectImpl;
+import com.intellij.openapi.startup.StartupActivity;
 import com.intellij.openapi.vfs.LocalFileSystem;
 import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiManager;
 import com.jetbrains.php.frameworks.PhpFrameworkConfigurableProvider;
+import com.selvotec.plugin.extension.settings.LaravelIdeaSettings;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** The host's part: loads the plug-ins' descriptors, opens a project with a PHP and a Twig file and calls registered extensions. */
+/** The host's part: loads the plug-ins' descriptors, opens a project with a PHP, a Twig and a translation file, runs the start-up activities and calls registered extensions. */
 public final class Main {
   public static void main(String[] args) throws Exception {
     PluginManagerCore.getPlugins().forEach(p -> System.out.println("plug-in: " + p.getPluginId()));
     Path dir = Files.createTempDirectory("example-project");
     Files.writeString(dir.resolve("index.php"), "<?php\necho $name;\n");
     Files.writeString(dir.resolve("page.html.twig"), "<p>{% if a %}x{% endif %}</p>\n");
+    Files.createDirectories(dir.resolve("lang/en"));
+    Files.writeString(dir.resolve("lang/en/messages.php"), "<?php\nreturn ['welcome' => 'It\\'s here', 'user' => ['title' => \"User\"]];\n");
     Project project = new ProjectImpl(dir);
+    for (StartupActivity activity : ExtensionPointName.<StartupActivity>create("com.intellij.postStartupActivity").getExtensionList()) {
+      activity.runActivity(project);
+    }
+    LaravelIdeaSettings settings = LaravelIdeaSettings.Companion.getInstance(project);
+    System.out.println("translations in lang/en: " + settings.getTranslation().getAllKeysWithMainTranslation(settings));
 
     Editor php = open(project, dir.resolve("index.php"), "<?php\necho ".length());
     for (TypedHandlerDelegate handler : ExtensionPointName.<TypedHandlerDelegate>create("com.intellij.typedHandler").getExtensionList()) {

@@ -38,16 +38,31 @@ class TranslationIndex : FileBasedIndexExtension<String, String>() {
         for (element in array.children) {
             if (element.elementType != PhpElementTypes.HASH_ARRAY_ELEMENT) continue
             val (key, value) = element.children.filterIsInstance<PhpPsiElement>().takeIf { it.size == 2 } ?: continue
-            val name = (key as? StringLiteralExpression)?.contents ?: key.text
+            val name = (key as? StringLiteralExpression)?.value() ?: key.text
 
             when {
-                value is StringLiteralExpression -> result[prefix + name] = value.contents
+                value is StringLiteralExpression -> result[prefix + name] = value.value()
                 value.elementType == PhpElementTypes.ARRAY_CREATION_EXPRESSION -> collectKeys(value, "$prefix$name.", result)
             }
         }
     }
 
+    // The string's value: a single-quoted string resolves only \' and \\, a double-quoted one PHP's escape sequences.
+    private fun StringLiteralExpression.value(): String = if (text.startsWith("'")) SINGLE_QUOTED_ESCAPE.replace(contents, "$1")
+    else DOUBLE_QUOTED_ESCAPE.replace(contents) {
+        val escape = it.groupValues[1]
+        when (escape[0]) {
+            'n' -> "\n"; 't' -> "\t"; 'r' -> "\r"; 'v' -> "\u000B"; 'e' -> "\u001B"; 'f' -> "\u000C"
+            'x' -> escape.substring(1).toInt(16).toChar().toString()
+            'u' -> String(Character.toChars(escape.substring(2, escape.length - 1).toInt(16)))
+            in '0'..'7' -> (escape.toInt(8) and 0xFF).toChar().toString()
+            else -> escape
+        }
+    }
+
     companion object {
+        private val SINGLE_QUOTED_ESCAPE = Regex("""\\([\\'])""")
+        private val DOUBLE_QUOTED_ESCAPE = Regex("""\\([\\"nrtvef$]|x[0-9A-Fa-f]{1,2}|[0-7]{1,3}|u\{[0-9A-Fa-f]+})""")
         val KEY: ID<String, String> = ID.create("com.selvotec.plugin.translations")
     }
 }

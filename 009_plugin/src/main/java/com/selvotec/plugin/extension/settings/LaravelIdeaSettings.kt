@@ -7,6 +7,7 @@ import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VfsUtilCore
 import com.intellij.openapi.vfs.VirtualFile
+import com.jetbrains.php.config.PhpLanguageLevel
 import com.selvotec.plugin.extension.customConfig.models.ConfigModel
 import com.selvotec.plugin.extension.customConfig.models.RegistrarContext
 import com.selvotec.plugin.extension.lineMarkers.LineMarkerSettings
@@ -57,6 +58,8 @@ class LaravelIdeaSettings(val project: Project) : PersistentStateComponent<Larav
 
     fun afterProjectOpen() {
         translation.afterProjectOpen(this)
+        // The level's name holds major and minor, e.g. PHP740 is 704.
+        codeGeneration.changePhpVersion(PhpLanguageLevel.current(project).name.let { it[3].digitToInt() * 100 + it[4].digitToInt() })
         loadCustomConfig()
         codeGeneration.updateCodeGenerations(this)
     }
