@@ -79,4 +79,17 @@ class BladeTest {
     page.apply()
     assertEquals(listOf("{{", "]]", "{{{", "}}}", "[[", "!!}"), BladeSettings.getInstance(project).textBlocks.toList())
   }
+
+  @Test
+  fun `the settings message stands below the fields across the page's width`() {
+    val (_, panel) = settingsPage()
+    val fields = panel.components.filterIsInstance<JTextField>()
+    val message = panel.components.filterIsInstance<JLabel>().last()
+    fields[3].text = ""
+    panel.setSize(560, 200)
+    panel.doLayout()
+    val last = fields.last()
+    assertTrue(message.y >= last.y + last.height && message.width >= message.preferredSize.width)
+    assertEquals(panel.components[0].x to last.x + last.width, message.x to message.x + message.width)
+  }
 }

@@ -4,10 +4,15 @@ package com.intellij.openapi.fileTypes;
 import com.intellij.lang.Language;
 import com.intellij.openapi.extensions.ExtensionBean;
 import com.intellij.openapi.extensions.ExtensionPointName;
+import java.nio.file.FileSystems;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-/** File types are the `fileType` extensions of the descriptors (attribute `extensions`, e.g. "php;phtml"). */
+/**
+ * File types are the `fileType` extensions of the descriptors (attribute `extensions`, e.g. "php;phtml"); their
+ * `patterns` (e.g. "*.blade.php") are matched against the whole file name before any extension is.
+ */
 public class FileTypeManager {
   private static final FileTypeManager ourInstance = new FileTypeManager();
   private static final ExtensionPointName<FileType> EP = ExtensionPointName.create("com.intellij.fileType");
@@ -15,6 +20,13 @@ public class FileTypeManager {
   public static FileTypeManager getInstance() { return ourInstance; }
 
   public FileType getFileTypeByFileName(String fileName) {
+    for (ExtensionBean bean : EP.getBeans()) {
+      String patterns = bean.getAttribute("patterns");
+      if (patterns == null) continue;
+      for (String p : patterns.split(";")) {
+        if (FileSystems.getDefault().getPathMatcher("glob:" + p).matches(Path.of(fileName))) return fileType(bean);
+      }
+    }
     String extension = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.') + 1) : "";
     return getFileTypeByExtension(extension);
   }

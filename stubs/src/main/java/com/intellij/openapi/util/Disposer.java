@@ -9,7 +9,7 @@ public final class Disposer {
   private static final Set<Disposable> ourDisposed = Collections.newSetFromMap(new WeakHashMap<>());
 
   private Disposer() { }
-  public static Disposable newDisposable() { return () -> { }; }
+  public static Disposable newDisposable() { return new Disposable() { @Override public void dispose() { } }; }
   public static synchronized void register(Disposable parent, Disposable child) {
     if (ourDisposed.contains(parent)) { dispose(child); return; }
     ourChildren.computeIfAbsent(parent, k -> new ArrayList<>()).add(child);

@@ -2,7 +2,8 @@ package com.jetbrains.php.blade.ui;
 
 import com.jetbrains.php.blade.BladeBundle;
 
-import java.awt.GridLayout;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -16,18 +17,22 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class BladeTextBlocksSettingsForm {
   private static final String[] BLOCKS = {"blade.text.block.content", "blade.text.block.escaped", "blade.text.block.raw"};
-  private final JPanel myPanel = new JPanel(new GridLayout(0, 3));
+  private final JPanel myPanel = new JPanel(new GridBagLayout());
   private final JTextField[] myFields = new JTextField[BLOCKS.length * 2];
   private final JLabel myMessage = new JLabel();
 
   public BladeTextBlocksSettingsForm() {
+    GridBagConstraints c = new GridBagConstraints();
+    c.fill = GridBagConstraints.HORIZONTAL;
+    c.weightx = 1;
     for (int i = 0; i < myFields.length; i++) {
-      if (i % 2 == 0) myPanel.add(new JLabel(BladeBundle.message(BLOCKS[i / 2])));
+      c.gridwidth = i % 2 == 0 ? 1 : GridBagConstraints.REMAINDER;
+      if (i % 2 == 0) myPanel.add(new JLabel(BladeBundle.message(BLOCKS[i / 2])), c);
       myFields[i] = new JTextField(6);
       myFields[i].getDocument().addDocumentListener(new TextChangeListener(this));
-      myPanel.add(myFields[i]);
+      myPanel.add(myFields[i], c);
     }
-    myPanel.add(myMessage);
+    myPanel.add(myMessage, c);
   }
 
   public JComponent getPanel() {
