@@ -22,6 +22,7 @@ import com.jetbrains.php.lang.psi.elements.PhpDeprecationAttributeOwner.PhpDepre
 import com.jetbrains.php.lang.psi.resolve.types.PhpType;
 import com.jetbrains.php.lang.psi.stubs.PhpClassStub.PhpConstructorFieldStubData;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
@@ -48,29 +49,30 @@ public class PhpFileStubBuilder implements StubBuilder {
     return root;
   }
 
-  /** The classes named by @mixin tags of the class's doc comment. */
-  private static String[] mixins(PhpClass phpClass) {
+  /** The tags of the doc comment just before the class; none without one. */
+  private static Collection<PhpDocTag> docTags(PhpClass phpClass) {
     PsiElement doc = phpClass.getPrevSibling();
     while (doc instanceof PsiWhiteSpace) doc = doc.getPrevSibling();
+    return doc instanceof PhpDocComment ? PsiTreeUtil.findChildrenOfType(doc, PhpDocTag.class) : List.of();
+  }
+
+  /** The classes named by @mixin tags of the class's doc comment. */
+  private static String[] mixins(PhpClass phpClass) {
     List<String> result = new ArrayList<>();
-    if (doc instanceof PhpDocComment) {
-      for (PhpDocTag tag : PsiTreeUtil.findChildrenOfType(doc, PhpDocTag.class)) {
-        PhpDocRef ref = "@mixin".equals(tag.getName()) ? PsiTreeUtil.findChildOfType(tag, PhpDocRef.class) : null;
-        if (ref != null) result.add(ref.getText());
-      }
+    for (PhpDocTag tag : docTags(phpClass)) {
+      PhpDocRef ref = "@mixin".equals(tag.getName()) ? PsiTreeUtil.findChildOfType(tag, PhpDocRef.class) : null;
+      if (ref != null) result.add(ref.getText());
     }
     return result.toArray(new String[0]);
   }
 
   /** The @deprecated tag of the class's doc comment: a leading version is the since-version, the rest the message. */
   private static @Nullable PhpDeprecationInfo deprecation(PhpClass phpClass) {
-    PsiElement doc = phpClass.getPrevSibling();
-    while (doc instanceof PsiWhiteSpace) doc = doc.getPrevSibling();
-    if (!(doc instanceof PhpDocComment)) return null;
-    for (PhpDocTag tag : PsiTreeUtil.findChildrenOfType(doc, PhpDocTag.class)) {
+    for (PhpDocTag tag : docTags(phpClass)) {
       if (!"@deprecated".equals(tag.getName())) continue;
       String value = tag.getText().substring(tag.getName().length()).trim();
-      String since = value.split("\\s+", 2)[0].matches("\\d.*") ? value.split("\\s+", 2)[0] : null;
+      String first = value.split("\\s+", 2)[0];
+      String since = first.matches("\\d.*") ? first : null;
       return new PhpDeprecationInfo(StringUtil.nullize(value.substring(since == null ? 0 : since.length()).trim()), since);
     }
     return null;
