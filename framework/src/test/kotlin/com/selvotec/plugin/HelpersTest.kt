@@ -1,6 +1,7 @@
 package com.selvotec.plugin
 
 import com.lorlalin.plugin_pack.nullize
+import com.selvotec.plugin.common.BitKeyNode
 import com.selvotec.plugin.common.classNames.Fqn
 import com.selvotec.plugin.extension.ui.BlankLabelFactory
 import com.selvotec.plugin.routing.helpers.RouteMap
@@ -26,6 +27,12 @@ class HelpersTest {
         RouteMap.getInstance()["users.show"] = target.route!!
         assertSame(RouteMap.getInstance(), RouteMap.getInstance())
         assertSame(target.route, RouteMap.getInstance()["users.show"])
+    }
+
+    @Test
+    fun `bit key nodes build their table and join`() {
+        val joined = BitKeyNode.combine(1L, 2L, null)
+        assertEquals(64, joined.shifts.size)
     }
 
     @Test
