@@ -49,7 +49,16 @@ class PhpCloneCanBeReplacedWithCloneWithInspectionTest {
     assertEquals(listOf<String>(), problems("\$c = clone \$o;\nfoo(\$c);\n\$c->a = 1;"))
     assertEquals(listOf<String>(), problems("\$c = clone \$o;\n\$c->a = \$c->b;"))
     assertEquals(listOf<String>(), problems("\$c = clone(\$o, []);\n\$c->a = 1;"))
+    assertEquals(listOf<String>(), problems("\$c = foo(clone \$o);\n\$c->a = 1;"))
     assertEquals(listOf("clone \$o"), problems("function f(\$o) { \$c = clone \$o; \$c->a = 1; return \$c; }"))
+  }
+
+  @Test
+  fun laterWriteAfterNestedWriteToSamePropertyStaysInPlace() {
+    val file = phpFile("<?php\n\$c = clone \$o;\n\$c->a = 1;\nif (\$x) { \$c->a = 5; }\n\$c->a = 2;")
+    val problem = inspect(file).results.single()
+    problem.fixes.single().applyFix(testProject, problem)
+    assertEquals("<?php\n\$c = clone(\$o, [\n\"a\" => 1\n]);\n\nif (\$x) { \$c->a = 5; }\n\$c->a = 2;", file.text)
   }
 
   @Test

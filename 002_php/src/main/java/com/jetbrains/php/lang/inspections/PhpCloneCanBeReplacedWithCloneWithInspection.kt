@@ -37,9 +37,9 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
           return
         }
 
-        // The clone must sit inside an assignment, because the assigned variable is what gets
-        // tracked.
-        val assignment = PhpPsiUtil.getParentOfClass(clone, AssignmentExpression::class.java) ?: return
+        // The clone must be the value an assignment stores, because the assigned variable is what
+        // gets tracked.
+        val assignment = PhpPsiUtil.getParentOfClass(clone, AssignmentExpression::class.java)?.takeIf { it.value_2 == clone } ?: return
         val assignments = collectAssignmentsToProperties(assignment)
           .map { SmartPointerManager.createPointer(it) }
         if (assignments.isEmpty()) {
@@ -61,6 +61,7 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
     val parentVarDeclarationStatementStatement = PhpPsiUtil.getParentOfClass(varDeclarationStatement, Statement::class.java)
 
     val assignments = mutableListOf<AssignmentExpression>()
+    val nestedWrites = mutableListOf<AssignmentExpression>()
     val ambiguous = Ref(false)
 
     // Walks control flow forward from the variable write; returning false stops the walk.
@@ -98,19 +99,23 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
         val parentStatement = PhpPsiUtil.getParentOfClass(statement, Statement::class.java)
 
         // Only writes whose enclosing statement shares the declaration's parent statement are
-        // collected; others are passed over and the walk goes on.
+        // collected; others are remembered, stay in place and the walk goes on.
         if (parentStatement == parentVarDeclarationStatementStatement) {
           assignments += assignment
           return true
         }
         else {
+          nestedWrites += assignment
           return true
         }
       }
     })
 
-      // One ambiguous access discards every collected assignment.
-      return if (ambiguous.get()) emptyList() else assignments
+      // One ambiguous access discards every collected assignment. A write after a nested write to
+      // the same property stays in place, so it still runs after the nested one.
+      return if (ambiguous.get()) emptyList() else assignments.filter { a ->
+        nestedWrites.none { (it.variable as? FieldReference)?.name == (a.variable as? FieldReference)?.name && it.textOffset < a.textOffset }
+      }
   }
 
   override fun getMinimumSupportedLanguageLevel(): PhpLanguageLevel {
