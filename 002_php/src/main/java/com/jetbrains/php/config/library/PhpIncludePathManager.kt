@@ -12,12 +12,16 @@ class PhpIncludePathManager {
   private val includePath = mutableListOf<String>()
 
   /**
-   * Adds [paths] to the include path. Paths already there stay, and none is added twice.
+   * The paths of the include path, in their order.
+   */
+  fun getIncludePath(): List<String> = includePath.toList()
+
+  /**
+   * Replaces the include path with [paths].
    */
   fun setIncludePath(paths: List<String>) {
-    for (path in paths) {
-      if (path !in includePath) includePath += path
-    }
+    includePath.clear()
+    includePath += paths
   }
 
   /**

@@ -161,10 +161,10 @@ public final class WPContentConfigurationManager {
   private static void addToIncludePath(@NotNull VirtualFile WPFile,
                                        @NotNull Project project) {
     // The paths are collected in a non-blocking read action off the UI thread. The result is
-    // applied on the UI thread. If both directories are missing or already covered, an empty list
-    // is passed.
+    // applied on the UI thread. The paths already on the include path stay; if both directories
+    // are missing or already covered, only they are passed.
     ReadAction.nonBlocking(() -> {
-      ArrayList<String> includePaths = new ArrayList<>();
+      ArrayList<String> includePaths = new ArrayList<>(PhpIncludePathManager.getInstance(project).getIncludePath());
       for (String path : INCLUDE_PATHS) {
         // The path is resolved relative to the WordPress directory, e.g. "<wp>/wp-admin". Missing
         // subdirectories are skipped.
