@@ -13,6 +13,7 @@ final class TwigHighlightErrorFilter extends TemplateLanguageErrorFilter {
     super(
       TokenSet.create(
         TwigTokenTypes.STATEMENT_BLOCK_START,
+        TwigTokenTypes.STATEMENT_BLOCK_END,
         TwigTokenTypes.PRINT_BLOCK_START,
         TwigTokenTypes.PRINT_BLOCK_END),
       TwigFileViewProvider.class,

@@ -62,7 +62,7 @@ class TwigTest {
     fun `the error filter hides an HTML error next to a block edge in a Twig file only`() {
         fun shown(file: PsiFile) = PsiTreeUtil.findChildrenOfType(file.viewProvider.getPsi(HTMLLanguage.INSTANCE), PsiErrorElement::class.java)
             .map { error -> extensions<HighlightErrorFilter>("highlightErrorFilter").all { it.shouldHighlightErrorElement(error) } }
-        assertEquals(listOf(false, false, true), shown(twig("<{% x %}><{{ y }}< z")))
+        assertEquals(listOf(false, false, false, true), shown(twig("<{% x %}><{{ y }}{% if a <%}< z")))
         val php = PsiFileFactory.getInstance(project).createFileFromText("a.php", PhpLanguage.INSTANCE, "<?php ?><{{ y }}")
         assertEquals(listOf(true), shown(php))
         // Twig's own error is no HTML error: the filter keeps it.
