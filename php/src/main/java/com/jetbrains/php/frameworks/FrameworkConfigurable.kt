@@ -43,15 +43,15 @@ class FrameworkConfigurable(val project: Project,
         else {
           // Installed but disabled offers enabling; not installed offers installing.
           link(if (myIsInstalled) PhpBundle.message("php.framework.enable.plugin") else PhpBundle.message("php.framework.install.plugin")) {
-            val p = Settings.KEY.getData(DataManager.getInstance().getDataContext(it.source as ActionLink))
-            val c = p?.find("preferences.pluginManager")
-            if (c is PluginManagerConfigurable) {
+            val settings = Settings.KEY.getData(DataManager.getInstance().getDataContext(it.source as ActionLink))
+            val pluginManager = settings?.find("preferences.pluginManager")
+            if (pluginManager is PluginManagerConfigurable) {
               // Opens the plugin manager filtered by the framework name. The Marketplace tab is
               // switched only after selection completes, and only for a missing plugin.
-              val callback = p.select(c, name)
+              val callback = settings.select(pluginManager, name)
               if (!myIsInstalled) {
                 callback.doWhenDone {
-                  c.openMarketplaceTab(name)
+                  pluginManager.openMarketplaceTab(name)
                 }
               }
             }
