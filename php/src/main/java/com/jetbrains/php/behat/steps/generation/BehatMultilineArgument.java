@@ -4,13 +4,13 @@ public class BehatMultilineArgument {
   private final Type myType;
   private final String myValue;
 
-  public BehatMultilineArgument(final Type type, final String presentableName) {
+  public BehatMultilineArgument(final Type type, final String value) {
     myType = type;
-    myValue = presentableName;
+    myValue = value;
   }
 
   /**
-   * Returns the constructor's presentableName argument, not the type-derived presentable name.
+   * Returns the constructor's value argument, not the type-derived presentable name.
    */
   @Override
   public String toString() {
@@ -25,11 +25,11 @@ public class BehatMultilineArgument {
     PY_STRING_NODE("PyStringNode", "$string"),
     TABLE_NODE("TableNode", "$table");
 
-    private final String myType;
+    private final String myClassName;
     private final String myDefaultName;
 
-    Type(final String type, final String defaultName) {
-      myType = type;
+    Type(final String className, final String defaultName) {
+      myClassName = className;
       myDefaultName = defaultName;
     }
 
@@ -37,7 +37,7 @@ public class BehatMultilineArgument {
      * Joins class name and default variable, e.g. PY_STRING_NODE gives "PyStringNode $string".
      */
     public String getPresentableName() {
-      return myType + " " + myDefaultName;
+      return myClassName + " " + myDefaultName;
     }
   }
 }
