@@ -6,7 +6,7 @@ import com.intellij.openapi.project.DumbService
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.waitForSmartMode
 import com.intellij.util.application
-import java.time.Duration as JBDuration
+import java.time.Duration as JavaDuration
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -21,12 +21,12 @@ interface PhpLibraryUpdater {
 }
 
 @Deprecated(message = "Use `phpLibraryUpdater` instead, alarm is deprecated")
-fun oldPhpLibraryUpdater(project: Project, disposable: Disposable, delay: JBDuration, update: Runnable): PhpLibraryUpdater {
+fun oldPhpLibraryUpdater(project: Project, disposable: Disposable, delay: JavaDuration, update: Runnable): PhpLibraryUpdater {
   return OldPhpLibraryUpdaterImpl(project, disposable, delay, update)
 }
 
 @Deprecated(message = "Use `phpLibraryUpdater` instead, long non-cancellable code leads to performance issues")
-fun phpLibraryUpdaterNonCancellable(project: Project, scope: CoroutineScope, delay: JBDuration, update: Runnable): PhpLibraryUpdater {
+fun phpLibraryUpdaterNonCancellable(project: Project, scope: CoroutineScope, delay: JavaDuration, update: Runnable): PhpLibraryUpdater {
   // java.time.Duration is split into whole seconds plus a nanosecond part, so 1.5 s becomes 1 s +
   // 500000000 ns.
   return phpLibraryUpdater(project, scope, delay.seconds.toDuration(DurationUnit.SECONDS) + delay.nano.toDuration(DurationUnit.NANOSECONDS)) {
