@@ -57,8 +57,7 @@ public interface PsiElement extends UserDataHolder {
     ASTNode node = getNode();
     while (node.getFirstChildNode() != null) {
       ASTNode child = node.getFirstChildNode();
-      int start = node.getStartOffset();
-      int pos = start;
+      int pos = node.getStartOffset();
       ASTNode found = null;
       for (; child != null; child = child.getTreeNext()) {
         int len = child.getTextLength();

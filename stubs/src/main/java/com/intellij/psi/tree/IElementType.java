@@ -2,13 +2,10 @@
 package com.intellij.psi.tree;
 
 import com.intellij.lang.Language;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class IElementType {
-  private static final AtomicInteger ourCounter = new AtomicInteger();
   private final String myDebugName;
   private final Language myLanguage;
-  private final short myIndex = (short)ourCounter.incrementAndGet();
 
   public IElementType(String debugName, Language language) {
     myDebugName = debugName;
