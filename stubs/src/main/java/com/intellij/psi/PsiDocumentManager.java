@@ -25,7 +25,4 @@ public class PsiDocumentManager {
     VirtualFile file = FileDocumentManager.getInstance().getFile(document);
     if (file != null) PsiManager.getInstance(myProject).findViewProvider(file).contentsChanged();
   }
-
-
-
 }

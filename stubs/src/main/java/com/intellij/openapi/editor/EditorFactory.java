@@ -15,7 +15,6 @@ public class EditorFactory {
 
   public static EditorFactory getInstance() { return ourInstance; }
 
-
   /** An editor of a file's document, highlighted by the file type's syntax highlighter. */
   public Editor createEditor(Document document, Project project, VirtualFile file) {
     SyntaxHighlighter highlighter = file == null ? null : SyntaxHighlighterFactory.getSyntaxHighlighter(file.getFileType(), project, file);
@@ -25,5 +24,4 @@ public class EditorFactory {
   public Editor createEditor(Document document, Project project) {
     return createEditor(document, project, FileDocumentManager.getInstance().getFile(document));
   }
-
 }

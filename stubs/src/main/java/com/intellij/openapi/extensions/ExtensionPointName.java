@@ -24,8 +24,5 @@ public class ExtensionPointName<T> {
 
   public List<ExtensionBean> getBeans() { return PluginManagerCore.getExtensionBeans(myName); }
 
-
-
-
   @Override public String toString() { return myName; }
 }
