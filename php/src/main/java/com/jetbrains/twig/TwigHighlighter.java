@@ -62,29 +62,29 @@ public final class TwigHighlighter extends LayeredLexerEditorHighlighter  {
 
     @Override
     public TextAttributesKey @NotNull [] getTokenHighlights(IElementType tokenType) {
-      // TWIG_TEMPLATE is the base key for every token; a token missing from keys1 gets only that
+      // TWIG_TEMPLATE is the base key for every token; a token missing from KEYS gets only that
       // key.
-      return pack(TwigHighlighterData.TWIG_TEMPLATE, keys1.get(tokenType));
+      return pack(TwigHighlighterData.TWIG_TEMPLATE, KEYS.get(tokenType));
     }
 
-    private static final Map<IElementType, TextAttributesKey> keys1;
+    private static final Map<IElementType, TextAttributesKey> KEYS;
     /**
      * Filled once at class load and only read afterwards. The explicit puts run after fillMap, so
      * they win for any token in both.
      */
     static
     {
-      keys1 = new HashMap<>();
+      KEYS = new HashMap<>();
 
-      fillMap(keys1, TwigTokenTypes.KEYWORDS, TwigHighlighterData.KEYWORD);
-      fillMap(keys1, TwigTokenTypes.OPERATORS, TwigHighlighterData.OPERATION_SIGN);
-      fillMap(keys1, TwigTokenTypes.STRING_LITERALS, TwigHighlighterData.STRING);
-      fillMap(keys1, TwigTokenTypes.PARENTHS, TwigHighlighterData.BRACKETS);
-      fillMap(keys1, TwigTokenTypes.COMMENTS, TwigHighlighterData.COMMENT);
+      fillMap(KEYS, TwigTokenTypes.KEYWORDS, TwigHighlighterData.KEYWORD);
+      fillMap(KEYS, TwigTokenTypes.OPERATORS, TwigHighlighterData.OPERATION_SIGN);
+      fillMap(KEYS, TwigTokenTypes.STRING_LITERALS, TwigHighlighterData.STRING);
+      fillMap(KEYS, TwigTokenTypes.PARENTHS, TwigHighlighterData.BRACKETS);
+      fillMap(KEYS, TwigTokenTypes.COMMENTS, TwigHighlighterData.COMMENT);
 
-      keys1.put(TwigTokenTypes.NUMBER, TwigHighlighterData.NUMBER);
-      keys1.put(TwigTokenTypes.BAD_CHARACTER, TwigHighlighterData.BAD_CHARACTER);
-      keys1.put(TwigTokenTypes.IDENTIFIER, TwigHighlighterData.IDENTIFIER);
+      KEYS.put(TwigTokenTypes.NUMBER, TwigHighlighterData.NUMBER);
+      KEYS.put(TwigTokenTypes.BAD_CHARACTER, TwigHighlighterData.BAD_CHARACTER);
+      KEYS.put(TwigTokenTypes.IDENTIFIER, TwigHighlighterData.IDENTIFIER);
     }
   }
 }
