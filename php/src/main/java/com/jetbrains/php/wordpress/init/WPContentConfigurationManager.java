@@ -13,7 +13,6 @@ import com.intellij.openapi.options.ShowSettingsUtil;
 import com.intellij.openapi.project.DumbAwareAction;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.roots.ContentEntry;
-import com.intellij.openapi.roots.ModifiableRootModel;
 import com.intellij.openapi.roots.ModuleRootManager;
 import com.intellij.openapi.roots.ModuleRootModificationUtil;
 import com.intellij.openapi.util.NlsContexts;
@@ -108,8 +107,7 @@ public final class WPContentConfigurationManager {
       public void actionPerformed(@NotNull AnActionEvent e) {
         notification.expire();
         // Replace the content entry holding the project base dir with the WordPress directory
-        ModuleRootModificationUtil.updateModel(module, m -> {
-          ModifiableRootModel model = (ModifiableRootModel)m;
+        ModuleRootModificationUtil.updateModel(module, model -> {
           final ContentEntry[] contentEntries = model.getContentEntries();
           ContentEntry rootEntry = null;
           for (ContentEntry entry : contentEntries) {
@@ -141,10 +139,9 @@ public final class WPContentConfigurationManager {
         // The directories settings are opened only in PhpStorm. The dialog is shown on a later UI
         // event, outside modal dialogs.
         if (PlatformUtils.isPhpStorm()) {
-          final Runnable runnable = () -> {
+          ApplicationManager.getApplication().invokeLater(() -> {
             ShowSettingsUtil.getInstance().showSettingsDialog(project, WPBundle.message("configurable.name.directories"));
-          };
-          ApplicationManager.getApplication().invokeLater(runnable, ModalityState.nonModal());
+          }, ModalityState.nonModal());
         }
       }
     };
@@ -182,8 +179,8 @@ public final class WPContentConfigurationManager {
 
   private static boolean isInIncludePath(@NotNull VirtualFile fileToCheck,
                                          @NotNull Project project) {
-    List<VirtualFile> includePaths = PhpIncludePathManager.getInstance(project).getAllIncludedRoots();
-    for (VirtualFile file : includePaths) {
+    List<VirtualFile> includedRoots = PhpIncludePathManager.getInstance(project).getAllIncludedRoots();
+    for (VirtualFile file : includedRoots) {
       // A file counts as included when it is an included root itself or lies under one. Null roots
       // are skipped.
       if (file != null && VfsUtilCore.isAncestor(file, fileToCheck, false)) {
@@ -219,10 +216,10 @@ public final class WPContentConfigurationManager {
 
   private static void showPopup(Project project, final @NlsContexts.NotificationContent String message,
                                 Function<Notification, AnAction>... actions) {
-    final Runnable runnable =
-      () -> WPUtil.notifyGlobally(project, WPBundle.message("wp.plugin.title"), message, NotificationType.INFORMATION, actions);
     // The notification is deferred to the UI thread under non-modal state, so callers on any
     // thread can use this.
-    ApplicationManager.getApplication().invokeLater(runnable, ModalityState.nonModal());
+    ApplicationManager.getApplication().invokeLater(
+      () -> WPUtil.notifyGlobally(project, WPBundle.message("wp.plugin.title"), message, NotificationType.INFORMATION, actions),
+      ModalityState.nonModal());
   }
 }
