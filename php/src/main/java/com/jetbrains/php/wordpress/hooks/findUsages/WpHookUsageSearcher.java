@@ -47,8 +47,8 @@ public final class WpHookUsageSearcher implements UsageSearcher {
 
           // Each usage is reported together with a flag that says whether it is a registration.
           WPHookUtils.getHookUsages(hookSymbol.getElement(), searchScope)
-            .map(sle -> new WPHookUsage(PsiUsage.textUsage(sle, sle.getTextRangeInParent()),
-                                        WPHookUtils.isRegistration(sle)))
+            .map(literal -> new WPHookUsage(PsiUsage.textUsage(literal, literal.getTextRangeInParent()),
+                                        WPHookUtils.isRegistration(literal)))
             .forEach(consumer::process);
           return true;
         });
