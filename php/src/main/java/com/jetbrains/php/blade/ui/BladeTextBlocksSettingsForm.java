@@ -16,9 +16,9 @@ import org.jetbrains.annotations.Nullable;
  * message below the fields tells what is wrong, or is empty when all is well.
  */
 public final class BladeTextBlocksSettingsForm {
-  private static final String[] BLOCKS = {"blade.text.block.content", "blade.text.block.escaped", "blade.text.block.raw"};
+  private static final String[] BLOCK_NAME_KEYS = {"blade.text.block.content", "blade.text.block.escaped", "blade.text.block.raw"};
   private final JPanel myPanel = new JPanel(new GridBagLayout());
-  private final JTextField[] myFields = new JTextField[BLOCKS.length * 2];
+  private final JTextField[] myFields = new JTextField[BLOCK_NAME_KEYS.length * 2];
   private final JLabel myMessage = new JLabel();
 
   public BladeTextBlocksSettingsForm() {
@@ -27,7 +27,7 @@ public final class BladeTextBlocksSettingsForm {
     c.weightx = 1;
     for (int i = 0; i < myFields.length; i++) {
       c.gridwidth = i % 2 == 0 ? 1 : GridBagConstraints.REMAINDER;
-      if (i % 2 == 0) myPanel.add(new JLabel(BladeBundle.message(BLOCKS[i / 2])), c);
+      if (i % 2 == 0) myPanel.add(new JLabel(BladeBundle.message(BLOCK_NAME_KEYS[i / 2])), c);
       myFields[i] = new JTextField(6);
       myFields[i].getDocument().addDocumentListener(new TextChangeListener(this));
       myPanel.add(myFields[i], c);
@@ -54,11 +54,11 @@ public final class BladeTextBlocksSettingsForm {
     String[] blocks = getTextBlocks();
     for (int i = 0; i < blocks.length; i += 2) {
       if (blocks[i].isEmpty() || blocks[i + 1].isEmpty()) {
-        return BladeBundle.message("blade.text.block.empty", BladeBundle.message(BLOCKS[i / 2]));
+        return BladeBundle.message("blade.text.block.empty", BladeBundle.message(BLOCK_NAME_KEYS[i / 2]));
       }
       for (int j = 0; j < i; j += 2) {
         if (blocks[i].equals(blocks[j])) {
-          return BladeBundle.message("blade.text.block.clash", BladeBundle.message(BLOCKS[j / 2]), BladeBundle.message(BLOCKS[i / 2]));
+          return BladeBundle.message("blade.text.block.clash", BladeBundle.message(BLOCK_NAME_KEYS[j / 2]), BladeBundle.message(BLOCK_NAME_KEYS[i / 2]));
         }
       }
     }
