@@ -6,9 +6,6 @@ import com.jetbrains.twig.TwigBundle.message
 
 internal class TwigSmartKeysConfigurable: BeanConfigurable<TwigSmartKeysConfiguration>(TwigSmartKeysConfiguration.getInstance()), SearchableConfigurable {
     init {
-        // Captured once so both checkboxes bind to the same configuration instance passed to the
-        // superclass.
-        val instance = instance
         checkBox(message("smart.keys.simultaneous.delimiter.editing"), instance::isSyncDelimiterEditing,
                 instance::setSyncDelimiterEditing)
         checkBox(message("smart.keys.closing.delimiter.auto.insertion"), instance::isClosingDelimiterAutoInsertion,
