@@ -20,7 +20,7 @@ import com.selvotec.plugin.extension.settings.LaravelIdeaSettings;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** The host's part: loads the plug-ins' descriptors, opens a project with a PHP, a Twig and a translation file, runs the start-up activities and calls registered extensions. */
+/** Plays the host: loads the plug-ins' descriptors, opens a project with a PHP, a Twig and a translation file, runs the start-up activities and calls registered extensions. */
 public final class Main {
   public static void main(String[] args) throws Exception {
     PluginManagerCore.getPlugins().forEach(p -> System.out.println("plug-in: " + p.getPluginId()));
