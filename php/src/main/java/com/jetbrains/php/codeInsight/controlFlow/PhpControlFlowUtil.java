@@ -114,7 +114,7 @@ public final class PhpControlFlowUtil {
         myPending = new ArrayList<>();
       }
       else if (e instanceof AssignmentExpression assignment) {
-        element(assignment.getValue_2());
+        element(assignment.getValue());
         PsiElement target = assignment.getVariable();
         if (target instanceof Variable || target instanceof FieldReference) access(target, true);
         else element(target);

@@ -39,7 +39,7 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
 
         // The clone must be the value an assignment stores, because the assigned variable is what
         // gets tracked.
-        val assignment = PhpPsiUtil.getParentOfClass(clone, AssignmentExpression::class.java)?.takeIf { it.value_2 == clone } ?: return
+        val assignment = PhpPsiUtil.getParentOfClass(clone, AssignmentExpression::class.java)?.takeIf { it.value == clone } ?: return
         val assignments = collectAssignmentsToProperties(assignment)
           .map { SmartPointerManager.createPointer(it) }
         if (assignments.isEmpty()) {
@@ -89,7 +89,7 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
         }
 
         val assignment = PhpPsiUtil.getParentOfClass(instruction.anchor, AssignmentExpression::class.java)
-        val value = assignment?.value_2
+        val value = assignment?.value
         if (assignment == null || value == null) {
           ambiguous.set(true)
           return false
@@ -141,7 +141,7 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
       // Keyed by property name, so a repeated name keeps its last value. For example, $c->a = 1;
       // $c->b = 2; gives ["a" => 1, "b" => 2].
       val pairs = assignments.associate  {
-        val value = it.value_2?.text
+        val value = it.value?.text
         val name = (it.variable as? FieldReference)?.name
         if (value != null && name != null) name to value else null to null
       }

@@ -8,5 +8,5 @@ public interface AssignmentExpression extends PhpPsiElement {
   @Nullable PsiElement getVariable();
 
   /** The assigned value, right of '='. */
-  @Nullable PsiElement getValue_2();
+  @Nullable PsiElement getValue();
 }

@@ -17,7 +17,7 @@ public class AssignmentExpressionImpl extends PhpPsiElementImpl implements Assig
   }
 
   @Override
-  public PsiElement getValue_2() {
+  public PsiElement getValue() {
     List<PhpPsiElement> operands = findChildren(this, PhpPsiElement.class);
     return operands.size() > 1 ? operands.get(1) : null;
   }
