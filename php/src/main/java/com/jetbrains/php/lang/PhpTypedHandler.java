@@ -61,8 +61,7 @@ public final class PhpTypedHandler extends BasicPhpTypedHandler
 
   protected boolean isInsertClosingHtmlTagInPhpDoc()
   {
-    final PhpSmartKeysConfiguration smartKeysConfiguration = PhpSmartKeysConfiguration.getInstance();
-    return smartKeysConfiguration.isInsertClosingHtmlTagInPhpDoc();
+    return PhpSmartKeysConfiguration.getInstance().isInsertClosingHtmlTagInPhpDoc();
   }
 
   protected boolean isSingleHtmlTag(@NotNull String tagName)
@@ -80,8 +79,7 @@ public final class PhpTypedHandler extends BasicPhpTypedHandler
   public String getTypePresentation(@NotNull Project project, @NotNull PhpType phpType, @Nullable PhpPsiElement element,
                                     PhpTypeDeclaration typeDeclaration)
   {
-    String typePresentation = PhpDocUtil.getTypePresentation(project, phpType, element, typeDeclaration);
-    return typePresentation;
+    return PhpDocUtil.getTypePresentation(project, phpType, element, typeDeclaration);
   }
 
   /**

@@ -6,7 +6,6 @@ import com.intellij.formatting.FormattingModel
 class BackendPhpFormattingModelBuilder : PhpFormattingModelBuilder() {
   override fun createModel(formattingContext: FormattingContext): FormattingModel {
     // Returns the model from createModelInternal unchanged, with no extra wrapping.
-    val model = createModelInternal(formattingContext)
-    return model
+    return createModelInternal(formattingContext)
   }
 }
