@@ -46,8 +46,8 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
           return
         }
 
-        val s = PhpBundle.message("inspection.php.clone.can.be.replaced.with.clone.with")
-        holder.registerProblem(clone, s, PhpReplaceCloneWithCloneWithQuickFix(assignments))
+        holder.registerProblem(clone, PhpBundle.message("inspection.php.clone.can.be.replaced.with.clone.with"),
+                               PhpReplaceCloneWithCloneWithQuickFix(assignments))
       }
     }
   }
@@ -58,7 +58,7 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
     val entityName: CharSequence = varInstruction.variableName
 
     val varDeclarationStatement = PhpPsiUtil.getParentOfClass(assignment, Statement::class.java)!!
-    val parentVarDeclarationStatementStatement = PhpPsiUtil.getParentOfClass(varDeclarationStatement, Statement::class.java)
+    val parentVarDeclarationStatement = PhpPsiUtil.getParentOfClass(varDeclarationStatement, Statement::class.java)
 
     val assignments = mutableListOf<AssignmentExpression>()
     val nestedWrites = mutableListOf<AssignmentExpression>()
@@ -100,7 +100,7 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
 
         // Only writes whose enclosing statement shares the declaration's parent statement are
         // collected; others are remembered, stay in place and the walk goes on.
-        if (parentStatement == parentVarDeclarationStatementStatement) {
+        if (parentStatement == parentVarDeclarationStatement) {
           assignments += assignment
           return true
         }
@@ -131,9 +131,8 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
     override fun applyFix(project: Project, element: PsiElement, updater: ModPsiUpdater) {
       val clone = element as PhpCloneImpl
       val obj = clone.`object` ?: return
-      val text = obj.text ?: return
+      val argument = obj.text ?: return
 
-      val argument = text
       // Throws if a collected assignment no longer exists.
       val assignments = assignmentPointers.map { it.element!! }
       val statements = assignments.map { updater.getWritable(it.parent) }
