@@ -62,13 +62,7 @@ class PhpClassStubSerializer : PhpStubSerializer<PhpClass, PhpClassStub>() {
         val deprecatedSinceRef = dataStream.readName()
 
         val constructorFieldStubDataSize = dataStream.readInt()
-        val data: Array<PhpConstructorFieldStubData?> = if (constructorFieldStubDataSize == 0) {
-            arrayOfNulls<PhpConstructorFieldStubData>(0)
-        } else {
-            arrayOfNulls<PhpConstructorFieldStubData>(
-                constructorFieldStubDataSize
-            )
-        }
+        val data = arrayOfNulls<PhpConstructorFieldStubData>(constructorFieldStubDataSize)
         for (i in 0..<constructorFieldStubDataSize) {
             val startOffset = dataStream.readInt()
             val endOffset = dataStream.readInt()
