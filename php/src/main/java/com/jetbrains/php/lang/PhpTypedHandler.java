@@ -222,7 +222,7 @@ public final class PhpTypedHandler extends BasicPhpTypedHandler
       return TypedHandlerDelegate.Result.CONTINUE;
     }
 
-    // The version_compare check runs only for characters not handled by the branches above.
+    // The version_compare check runs for every character except '(', which returns above.
     if (scheduleCompletionForVersionCompareOperatorStart(charTyped, project, editor, psiFile)) {
       return TypedHandlerDelegate.Result.DEFAULT;
     }
