@@ -39,15 +39,15 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
 
         // The clone must be the value an assignment stores, because the assigned variable is what
         // gets tracked.
-        val assignment = PhpPsiUtil.getParentOfClass(clone, AssignmentExpression::class.java)?.takeIf { it.value_2 == clone } ?: return
+        val assignment = PhpPsiUtil.getParentOfClass(clone, AssignmentExpression::class.java)?.takeIf { it.value == clone } ?: return
         val assignments = collectAssignmentsToProperties(assignment)
           .map { SmartPointerManager.createPointer(it) }
         if (assignments.isEmpty()) {
           return
         }
 
-        val s = PhpBundle.message("inspection.php.clone.can.be.replaced.with.clone.with")
-        holder.registerProblem(clone, s, PhpReplaceCloneWithCloneWithQuickFix(assignments))
+        holder.registerProblem(clone, PhpBundle.message("inspection.php.clone.can.be.replaced.with.clone.with"),
+                               PhpReplaceCloneWithCloneWithQuickFix(assignments))
       }
     }
   }
@@ -58,7 +58,7 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
     val entityName: CharSequence = varInstruction.variableName
 
     val varDeclarationStatement = PhpPsiUtil.getParentOfClass(assignment, Statement::class.java)!!
-    val parentVarDeclarationStatementStatement = PhpPsiUtil.getParentOfClass(varDeclarationStatement, Statement::class.java)
+    val parentVarDeclarationStatement = PhpPsiUtil.getParentOfClass(varDeclarationStatement, Statement::class.java)
 
     val assignments = mutableListOf<AssignmentExpression>()
     val nestedWrites = mutableListOf<AssignmentExpression>()
@@ -89,7 +89,7 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
         }
 
         val assignment = PhpPsiUtil.getParentOfClass(instruction.anchor, AssignmentExpression::class.java)
-        val value = assignment?.value_2
+        val value = assignment?.value
         if (assignment == null || value == null) {
           ambiguous.set(true)
           return false
@@ -100,7 +100,7 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
 
         // Only writes whose enclosing statement shares the declaration's parent statement are
         // collected; others are remembered, stay in place and the walk goes on.
-        if (parentStatement == parentVarDeclarationStatementStatement) {
+        if (parentStatement == parentVarDeclarationStatement) {
           assignments += assignment
           return true
         }
@@ -131,9 +131,8 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
     override fun applyFix(project: Project, element: PsiElement, updater: ModPsiUpdater) {
       val clone = element as PhpCloneImpl
       val obj = clone.`object` ?: return
-      val text = obj.text ?: return
+      val argument = obj.text ?: return
 
-      val argument = text
       // Throws if a collected assignment no longer exists.
       val assignments = assignmentPointers.map { it.element!! }
       val statements = assignments.map { updater.getWritable(it.parent) }
@@ -141,7 +140,7 @@ class PhpCloneCanBeReplacedWithCloneWithInspection : PhpInspection() {
       // Keyed by property name, so a repeated name keeps its last value. For example, $c->a = 1;
       // $c->b = 2; gives ["a" => 1, "b" => 2].
       val pairs = assignments.associate  {
-        val value = it.value_2?.text
+        val value = it.value?.text
         val name = (it.variable as? FieldReference)?.name
         if (value != null && name != null) name to value else null to null
       }
