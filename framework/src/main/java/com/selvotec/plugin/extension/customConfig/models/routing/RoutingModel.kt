@@ -4,7 +4,7 @@ import com.selvotec.plugin.extension.customConfig.models.DynamicConfigRegistrar
 import com.selvotec.plugin.extension.customConfig.models.RegistrarContext
 
 /**
- * The "routing" section; these parts read nothing from it yet.
+ * The "routing" section; this plug-in reads nothing from it.
  */
 class RoutingModel : DynamicConfigRegistrar {
     override fun register(context: RegistrarContext) {}

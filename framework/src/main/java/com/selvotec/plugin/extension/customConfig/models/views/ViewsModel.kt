@@ -4,7 +4,7 @@ import com.selvotec.plugin.extension.customConfig.models.DynamicConfigRegistrar
 import com.selvotec.plugin.extension.customConfig.models.RegistrarContext
 
 /**
- * The "view" section; these parts read nothing from it yet.
+ * The "view" section; this plug-in reads nothing from it.
  */
 class ViewsModel : DynamicConfigRegistrar {
     override fun register(context: RegistrarContext) {}
