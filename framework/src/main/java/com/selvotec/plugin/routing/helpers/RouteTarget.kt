@@ -9,8 +9,7 @@ class RouteTarget(val route: RouteModel?, val inferred: Boolean) {
      */
     val path: String?
         get() {
-            val current = route ?: return null
-            return current.path
+            return route?.path
         }
 
     /**
@@ -29,8 +28,7 @@ class RouteTarget(val route: RouteModel?, val inferred: Boolean) {
         get() {
             // With no route this returns Fqn.empty rather than null, so callers never need a null
             // check.
-            val current = route ?: return Fqn.empty
-            return current.fqn
+            return route?.fqn ?: Fqn.empty
         }
 
     /**
