@@ -77,22 +77,22 @@ class CompletionCondition {
     }
 
     private fun getNewClassCondition(): MethodCondition? {
-        val condition = listOfNotNull(
+        val conditions = listOfNotNull(
             if (newClassFqn.isNotEmpty()) NewClassFqnCondition(newClassFqn, parameters) else null,
             if (newClassNames.isNotEmpty()) NewClassNameCondition(newClassNames, parameters) else null,
         )
-        if (condition.isEmpty()) return null
+        if (conditions.isEmpty()) return null
 
-        return if (condition.size == 1) condition.first() else conditionAny(condition)
+        return if (conditions.size == 1) conditions.first() else conditionAny(conditions)
     }
 
-    private fun addClassCondition(newCondition: MethodCondition): MethodCondition {
+    private fun addClassCondition(methodCondition: MethodCondition): MethodCondition {
         val classConditions = listOfNotNull(getClassNameCondition(), getClassFqnCondition())
-        if (classConditions.isEmpty()) return newCondition
+        if (classConditions.isEmpty()) return methodCondition
 
         // The method condition must hold and at least one of the class name or fqn conditions must
         // also hold. For example, methods {get} with classFqn set needs both.
-        return conditionAll(newCondition, conditionAny(classConditions))
+        return conditionAll(methodCondition, conditionAny(classConditions))
     }
 
     private fun getClassNameCondition(): MethodCondition? {
