@@ -12,10 +12,9 @@ import com.selvotec.plugin.files.LaravelSuffixedPathCompletion
 
 class DirectoryFilesCompletionRegistrar: CompletionRegistrar<StringCompletion>() {
     override fun register(model: CompletionsModel, context: RegistrarContext, registrar: DynamicConfigCompletionRegistrar<StringCompletion>) {
-        val parameterCompletion = context.dynamicConfig.completion
         // If the directory cannot be resolved, the elvis return leaves register before
         // registrar.register runs, so nothing is registered.
-        registrar.register(parameterCompletion, create(model, context) ?: return)
+        registrar.register(context.dynamicConfig.completion, create(model, context) ?: return)
     }
 
     private fun create(model: CompletionsModel, context: RegistrarContext): StringCompletionFactory<StringCompletion>? {
