@@ -97,7 +97,6 @@ class LaravelCodeGeneration {
                 .plus(settings.packages.enabledPackages().flatMap { it.getCodeGenerations() })
                 .filter { it.isAvailable(settings) }
                 .associateBy { it.id }
-                .toMap()
             // init runs only on the generations that remain after filtering and removing duplicate
             // ids.
             codeGenerations?.values?.forEach {
