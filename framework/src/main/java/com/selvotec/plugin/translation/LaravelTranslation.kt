@@ -215,8 +215,7 @@ class LaravelTranslation() {
         }
 
         // Without a dialog result nothing is created and null is returned.
-        val dialogResult = NewTranslationKeyDialog(settings, request).result ?: return null
-        val (key, dialogRequest) = dialogResult
+        val (key, dialogRequest) = NewTranslationKeyDialog(settings, request).result ?: return null
         return NewTranslationDialogData(true, key, dialogRequest)
     }
 
