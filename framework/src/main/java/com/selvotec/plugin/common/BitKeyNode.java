@@ -327,8 +327,8 @@ shifts2[63] = 54;
 
     // Throws any Throwable unchecked by casting it to the erased type parameter.
     @SuppressWarnings("unchecked")
-    static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-        // Never returns normally, so callers can write throw rethrow$(x) to end control flow.
+    static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Never returns normally, so callers can write throw rethrow(x) to end control flow.
         throw (T) thrown;
     }
 }

@@ -1,7 +1,7 @@
 package com.selvotec.plugin.common;
 
 import static com.selvotec.plugin.common.BitKeyNode.entries;
-import static com.selvotec.plugin.common.BitKeyNode.rethrow$;
+import static com.selvotec.plugin.common.BitKeyNode.rethrow;
 import static com.selvotec.plugin.common.BitKeyNode.shifts2;
 
 /**
@@ -3909,7 +3909,7 @@ final class BitKeyNodeEntries {
             // well as Exceptions, so an OutOfMemoryError or a NullPointerException from the adds
             // also reaches this call instead of passing by it. The list keeps whatever nodes were
             // added before the failure.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 }

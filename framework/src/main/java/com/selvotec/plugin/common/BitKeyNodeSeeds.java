@@ -1,7 +1,7 @@
 package com.selvotec.plugin.common;
 
 import static com.selvotec.plugin.common.BitKeyNode.entries;
-import static com.selvotec.plugin.common.BitKeyNode.rethrow$;
+import static com.selvotec.plugin.common.BitKeyNode.rethrow;
 import static com.selvotec.plugin.common.BitKeyNode.shifts2;
 
 /**
@@ -506,7 +506,7 @@ final class BitKeyNodeSeeds {
             // throwing constructor. Entries added before the failure stay in the list, and shifts
             // keeps whichever clone was current, because nothing rolls them back. The result of
             // rethrow is itself thrown, so the method never returns normally after a failure.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 }
